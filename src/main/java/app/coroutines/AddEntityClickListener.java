@@ -1,0 +1,83 @@
+package app.coroutines;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.m_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.databinding.CountryInfoBinding;
+import app.model.EntityItem;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Builds an entity from the country dialog's fields when its positive button is pressed, then
+ * saves it off the main thread.
+ */
+public final class AddEntityClickListener implements DialogInterface.OnClickListener {
+    public final CountryInfoBinding binding;
+    public final MainActivityViewModel viewModel;
+    public final String entityName;
+
+    public AddEntityClickListener(CountryInfoBinding countryInfoBinding, MainActivityViewModel mainActivityViewModel, String str) {
+        this.binding = countryInfoBinding;
+        this.viewModel = mainActivityViewModel;
+        this.entityName = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        CountryInfoBinding countryInfoBinding = this.binding;
+        MainActivityViewModel mainActivityViewModel = this.viewModel;
+        String entityName = this.entityName;
+        // Null checks on the captured values run before any field is read, so a missing view model
+        // or name fails here rather than midway through.
+        Intrinsics.e(mainActivityViewModel, "this$0");
+        Intrinsics.e(entityName, "$entityName");
+        Intrinsics.e(dialogInterface, "$noName_0");
+        Intrinsics.d(countryInfoBinding, "binding");
+        Editable text = countryInfoBinding.wordField.getText();
+        Editable text2 = countryInfoBinding.continentField.getText();
+        Editable text3 = countryInfoBinding.capitalField.getText();
+        Editable text4 = countryInfoBinding.currencyField.getText();
+        Editable text5 = countryInfoBinding.languageField.getText();
+        Intrinsics.d(text, "w");
+        // Stays null unless every one of the five fields passes its check. A null entity is what
+        // triggers the failure toast below.
+        EntityItem entity = null;
+        // The checks are nested and run in field order, so the first field that fails stops the
+        // rest from being read.
+        if (!StringsKt.l(text)) {
+            Intrinsics.d(text2, "m");
+            if (!StringsKt.l(text2)) {
+                Intrinsics.d(text3, "u");
+                if (!StringsKt.l(text3)) {
+                    Intrinsics.d(text4, "c");
+                    if (!StringsKt.l(text4)) {
+                        Intrinsics.d(text5, "l");
+                        if (!StringsKt.l(text5)) {
+                            // Fields the dialog does not collect are filled with "N.A." or an
+                            // empty string. The creation time comes from the wall clock, so each
+                            // add gets its own timestamp.
+                            entity = new EntityItem(String.valueOf(text), "", String.valueOf(text3), "N.A.", String.valueOf(text4), "N.A.", String.valueOf(text2), "N.A.", String.valueOf(text5), 0, null, System.currentTimeMillis(), 1536);
+                        }
+                    }
+                }
+            }
+        }
+        if (entity == null) {
+            // The toast is shown through the view model's application context, so it does not
+            // depend on the dialog still being alive.
+            Toast.makeText(mainActivityViewModel.c, "Add failed. Please fill in all the fields.", 0).show();
+        } else {
+            // The save runs in the view model's scope on a background dispatcher. Leaving the
+            // screen cancels it with that scope.
+            m_2.k(ViewModelKt.a(mainActivityViewModel), Dispatchers.b, 0, new AddButtonContinuation(mainActivityViewModel, entity, entityName, null), 2, null);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutines
+
+import app.repository.SetLastUsedTab
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MainActivityViewModel.setLastUsedTab(i: Int) {
+    val prefsHelper1 = prefsHelper
+    // The preference write runs on the IO dispatcher, off the caller's thread.
+    withContext(Dispatchers.IO) {
+        SetLastUsedTab(prefsHelper1, i)
+    }
+}

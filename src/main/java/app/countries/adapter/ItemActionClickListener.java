@@ -1,0 +1,56 @@
+package app.countries.adapter;
+
+import android.view.View;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model.Country;
+
+import app.ui.QuizFragment;
+
+import app.viewmodel.QuizFragmentViewModel;
+
+/**
+ * Dual-role listener: kind 0 calls onInfoClick with the country, any other kind picks quiz answer
+ * index 3.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ItemActionClickListener(Object owner, Object payload, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.kind) {
+            case 0:
+                onClick(view, (CountryAdapter.CountryListeners) owner, (Country) payload);
+                break;
+            default:
+                onAnswerClick((QuizFragment) owner, (Lazy) payload);
+                break;
+        }
+    }
+
+    private static void onClick(View view, CountryAdapter.CountryListeners onClickListener, Country item) {
+        Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        onClickListener.onInfoClick.invoke(item);
+    }
+
+    /**
+     * Answer index 3 is fixed here, matching the fourth answer slot.
+     */
+    private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.Y(), 3);
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import java.util.List;
+
+import entity.HistoryItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Suspending calls take a continuation; observeAll returns a flow, and getFirst returns directly
+ * and blocks its caller.
+ */
+public interface HistoryDao {
+
+    Object getLatestAddTime(Continuation<? super Long> continuation);
+
+    Flow<List<HistoryItem>> observeAll();
+
+    HistoryItem getFirst();
+
+    Object deleteAll(Continuation<? super Unit> continuation);
+
+    Object save(HistoryItem item, Continuation<? super Unit> continuation);
+}

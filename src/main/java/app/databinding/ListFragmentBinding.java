@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+public abstract class ListFragmentBinding extends ViewDataBinding {
+  public final FragmentContainerView container;
+
+  public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+public interface AdInspectorClosedListener {
+
+  void onClosed(AdErrorInfo error);
+
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Empty tagging interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,20 @@
+package app.repository;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import model.Country;
+
+/**
+ * Getter reference for Country.capital.
+ */
+public final class EntityCapitalAccessor extends PropertyReference1Impl {
+    public static final EntityCapitalAccessor INSTANCE = new EntityCapitalAccessor();
+
+    public EntityCapitalAccessor() {
+        super(Country.class, "capital", "getCapital()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((Country) receiver).capital;
+    }
+}

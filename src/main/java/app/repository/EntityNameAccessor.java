@@ -1,0 +1,20 @@
+package app.repository;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import model.Country;
+
+/**
+ * Getter reference for Country.name, usable where a property is expected as a key or selector.
+ */
+public final class EntityNameAccessor extends PropertyReference1Impl {
+    public static final EntityNameAccessor INSTANCE = new EntityNameAccessor();
+
+    public EntityNameAccessor() {
+        super(Country.class, "name", "getName()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((Country) receiver).name;
+    }
+}

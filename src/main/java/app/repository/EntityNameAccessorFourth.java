@@ -1,0 +1,20 @@
+package app.repository;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import model.Country;
+
+/**
+ * A fourth reference to Country.name, behaving the same as the others.
+ */
+public final class EntityNameAccessorFourth extends PropertyReference1Impl {
+    public static final EntityNameAccessorFourth INSTANCE = new EntityNameAccessorFourth();
+
+    public EntityNameAccessorFourth() {
+        super(Country.class, "name", "getName()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((Country) receiver).name;
+    }
+}

@@ -1,0 +1,20 @@
+package app.repository;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import model.Country;
+
+/**
+ * A third reference to Country.name, behaving the same as the others.
+ */
+public final class EntityNameAccessorThird extends PropertyReference1Impl {
+    public static final EntityNameAccessorThird INSTANCE = new EntityNameAccessorThird();
+
+    public EntityNameAccessorThird() {
+        super(Country.class, "name", "getName()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((Country) receiver).name;
+    }
+}

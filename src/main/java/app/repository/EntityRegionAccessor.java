@@ -1,0 +1,20 @@
+package app.repository;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import model.Country;
+
+/**
+ * Getter reference for Country.region.
+ */
+public final class EntityRegionAccessor extends PropertyReference1Impl {
+    public static final EntityRegionAccessor INSTANCE = new EntityRegionAccessor();
+
+    public EntityRegionAccessor() {
+        super(Country.class, "region", "getRegion()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        return ((Country) receiver).region;
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository
+
+import android.content.Context
+import com.pellelio.xoftheday.data.database.CountryEntityDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import entity.Country
+import entity.EntityItem
+
+class EntityRepository private constructor(context: Context) {
+    private val db = CountryEntityDatabase.getInstance(context)
+    val entitiesFlow: Flow<List<Country>> = db.countryDao().getCountries()
+    val favoritesFlow:Flow<List<EntityItem>> = db.customCountryDao().getFavorites()
+    /**
+     * Room reads and writes are moved to the IO dispatcher so callers on the main thread do not
+     * block.
+     */
+    suspend fun getEntity(id: Int) = withContext(Dispatchers.IO) { db.countryDao().getCountryById(id) }
+
+    suspend fun setFavoriteById(id: String) = withContext(Dispatchers.IO) {
+        // Favourite state is written as 1, cleared as 0, through updateName.
+        db.countryDao().updateName(id,1)
+    }
+    suspend fun unsetFavoriteById(id: String) = withContext(Dispatchers.IO) {
+        db.countryDao().updateName(id,0)
+    }
+    /**
+     * The constructor is private; instances come only through the SingletonHolder companion.
+     */
+    companion object : SingletonHolder<EntityRepository, Context>(::EntityRepository)
+}

@@ -1,0 +1,38 @@
+package app.repository;
+
+import com.pellelio.countries.R;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getPreferenceLastUsedTab$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
+public final class GetLastUsedTabPref extends SuspendLambda implements Function2 {
+    public final PreferenceRepository repository;
+
+    public GetLastUsedTabPref(PreferenceRepository preferenceRepository, Continuation<? super GetLastUsedTabPref> continuation) {
+        super(2, (Continuation) continuation);
+        this.repository = preferenceRepository;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new GetLastUsedTabPref(this.repository, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return new GetLastUsedTabPref(this.repository, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Defaults to tab 1 when unset; the value is not checked against the available tabs.
+        return Boxing.boxInt(this.repository.preferences.getInt(this.repository.context.getString(R.string.PREF_LAST_USED_TAB_KEY), 1));
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedPreferenceFlow(private val source: Flow<Int>) : Flow<PreferenceListType> {
+    override suspend fun collect(collector: FlowCollector<PreferenceListType>) {
+        // Each Int from the source is mapped as it arrives; nothing is buffered.
+        source.collect(MappingCollector(downstream = collector))
+    }
+}

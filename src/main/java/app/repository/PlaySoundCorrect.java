@@ -1,0 +1,40 @@
+package app.repository;
+
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import results.ResultKt;
+import runtime.DebugMetadata;
+import runtime.SuspendLambda;
+
+/**
+ * Coroutine body that plays the correct-answer sound at full volume on both channels, with
+ * priority 1, no loop and normal rate.
+ */
+@DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundCorrect$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
+public final class PlaySoundCorrect extends SuspendLambda implements Function2 {
+    public final SoundPlayer $soundPool;
+
+    public PlaySoundCorrect(SoundPlayer $soundPool, Continuation<? super PlaySoundCorrect> continuation) {
+        super(2, (Continuation) continuation);
+        this.$soundPool = $soundPool;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlaySoundCorrect(this.$soundPool, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return new PlaySoundCorrect(this.$soundPool, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // The result is the stream id from SoundPool.play, which is 0 when playback could not
+        // start.
+        return Integer.valueOf(this.$soundPool.soundPool.play(this.$soundPool.correctSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
+    }
+}

@@ -1,0 +1,38 @@
+package app.repository;
+
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import results.ResultKt;
+import runtime.DebugMetadata;
+import runtime.SuspendLambda;
+
+/**
+ * Coroutine body that plays the tick sound at full volume on both channels, with priority 1 and no
+ * loop; it returns the stream id, which is 0 on failure.
+ */
+@DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundTick$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
+public final class PlaySoundTick extends SuspendLambda implements Function2 {
+    public final SoundPlayer $soundPool;
+
+    public PlaySoundTick(SoundPlayer $soundPool, Continuation<? super PlaySoundTick> continuation) {
+        super(2, (Continuation) continuation);
+        this.$soundPool = $soundPool;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlaySoundTick(this.$soundPool, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return new PlaySoundTick(this.$soundPool, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        return Integer.valueOf(this.$soundPool.soundPool.play(this.$soundPool.tickSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
+    }
+}

@@ -1,0 +1,200 @@
+package app.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.pellelio.countries.R;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.Dispatchers;
+import functions.Function2;
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import runtime.DebugMetadata;
+import runtime.SuspendLambda;
+
+/**
+ * Wraps the app's <package>_preferences file in MODE_PRIVATE, which is the file that the default
+ * shared preferences use. Reads and writes run as coroutines on Dispatchers.IO.
+ */
+public final class PreferenceRepository {
+    /**
+     * Shared instance holder, so all callers use one repository.
+     */
+    public static final Companion Companion = new Companion(null);
+    public final Context context;
+    public final SharedPreferences preferences;
+
+    public PreferenceRepository(Context context, DefaultConstructorMarker defaultConstructorMarker) {
+        this.context = context;
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
+        this.preferences = defaultSharedPreferences;
+    }
+
+    public final Object getPreferenceTheme(Continuation<? super ThemeMode> continuation) {
+        return androidx.appcompat.widget.m_2.s(Dispatchers.IO, new ThemeQueryJob(this, null), continuation);
+    }
+
+    public final Object getWordOfTheDayId(Continuation<? super Integer> continuation) {
+        return androidx.appcompat.widget.m_2.s(Dispatchers.IO, new WordOfTheDayIdQueryJob(this, null), continuation);
+    }
+
+    public final Object setPreferenceListType(ListType listType, Continuation<? super Unit> continuation) {
+        Object result = androidx.appcompat.widget.m_2.s(Dispatchers.IO, new ListTypeUpdateJob(this, listType, null), continuation);
+        // Passes the suspend marker through to the caller, and otherwise completes with Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object setWordOfTheDayIdLastUpdate(long updateTimestamp, Continuation<? super Unit> continuation) {
+        Object result = androidx.appcompat.widget.m_2.s(Dispatchers.IO, new LastUpdateTimestampJob(this, updateTimestamp, null), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final class Companion extends SingletonHolder<PreferenceRepository, Context> {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            super(PreferenceRepositoryFactory.INSTANCE);
+        }
+    }
+
+    @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getPreferenceTheme$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
+    static final class ThemeQueryJob extends SuspendLambda implements Function2 {
+        final PreferenceRepository repository;
+
+        ThemeQueryJob(PreferenceRepository repository, Continuation<? super ThemeQueryJob> continuation) {
+            super(2, (Continuation) continuation);
+            this.repository = repository;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ThemeQueryJob(this.repository, (Continuation) continuation);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            return new ThemeQueryJob(this.repository, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            // The theme is stored as a string; "0" or a missing key gives DARK, and any other
+            // value gives LIGHT.
+            return Intrinsics.areEqual(this.repository.preferences.getString(this.repository.context.getString(R.string.PREF_THEME_KEY), "0"), "0") ? ThemeMode.DARK : ThemeMode.LIGHT;
+        }
+    }
+
+    @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getWordOfTheDayID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
+    static final class WordOfTheDayIdQueryJob extends SuspendLambda implements Function2 {
+        final PreferenceRepository repository;
+
+        WordOfTheDayIdQueryJob(PreferenceRepository repository, Continuation<? super WordOfTheDayIdQueryJob> continuation) {
+            super(2, (Continuation) continuation);
+            this.repository = repository;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new WordOfTheDayIdQueryJob(this.repository, (Continuation) continuation);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            return new WordOfTheDayIdQueryJob(this.repository, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            // Returns 0 when no word-of-the-day id has been stored yet.
+            return Integer.valueOf(this.repository.preferences.getInt(this.repository.context.getString(R.string.PREF_WORD_OF_THE_DAY_ID), 0));
+        }
+    }
+
+    @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceListType$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
+    static final class ListTypeUpdateJob extends SuspendLambda implements Function2 {
+        final PreferenceRepository repository;
+        final ListType listType;
+
+        ListTypeUpdateJob(PreferenceRepository repository, ListType listType, Continuation<? super ListTypeUpdateJob> continuation) {
+            super(2, (Continuation) continuation);
+            this.repository = repository;
+            this.listType = listType;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ListTypeUpdateJob(this.repository, this.listType, (Continuation) continuation);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            ListTypeUpdateJob job = new ListTypeUpdateJob(this.repository, this.listType, (Continuation) p2);
+            job.invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            SharedPreferences defaultPref = this.repository.preferences;
+            ListType type = this.listType;
+            SharedPreferences.Editor editor = defaultPref.edit();
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+            // The list type is saved as its enum ordinal.
+            editor.putInt(this.repository.context.getString(R.string.PREF_DEFAULT_ENTITY_TAB_LIST_KEY), type.ordinal());
+            // commit() writes synchronously, which is acceptable because this runs on the IO
+            // dispatcher; its boolean result is ignored.
+            editor.commit();
+            return Unit.INSTANCE;
+        }
+    }
+
+    @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setWordOfTheDayIDLastUpdate$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
+    static final class LastUpdateTimestampJob extends SuspendLambda implements Function2 {
+        final PreferenceRepository repository;
+        final long updateTimestamp;
+
+        LastUpdateTimestampJob(PreferenceRepository repository, long updateTimestamp, Continuation<? super LastUpdateTimestampJob> continuation) {
+            super(2, (Continuation) continuation);
+            this.repository = repository;
+            this.updateTimestamp = updateTimestamp;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LastUpdateTimestampJob(this.repository, this.updateTimestamp, (Continuation) continuation);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            LastUpdateTimestampJob job = new LastUpdateTimestampJob(this.repository, this.updateTimestamp, (Continuation) p2);
+            job.invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            SharedPreferences defaultPref = this.repository.preferences;
+            long timestamp = this.updateTimestamp;
+            SharedPreferences.Editor editor = defaultPref.edit();
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+            editor.putLong(this.repository.context.getString(R.string.PREF_WORD_OF_THE_DAY_ID_LAST_UPDATE), timestamp);
+            // commit() makes the timestamp durable before the job returns; a failed write is not
+            // reported to the caller.
+            editor.commit();
+            return Unit.INSTANCE;
+        }
+    }
+}

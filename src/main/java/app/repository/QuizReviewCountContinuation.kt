@@ -1,0 +1,11 @@
+package app.repository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun QuizRepository.getReviewCount() : Int {
+    return withContext(Dispatchers.IO) {
+        // Returns the DAO's latest add time, read on the IO dispatcher.
+        database.historyDao().getLatestAddTime()
+    }
+}

@@ -1,0 +1,40 @@
+package app.repository;
+
+import android.app.Application;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import com.pellelio.countries.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Owns one SoundPool and the ids of four effects that are loaded when it is built.
+ */
+public final class SoundEffects {
+    public final SoundPool soundPool;
+    public final int tickSoundId;
+    public final int correctSoundId;
+    public final int wrongSoundId;
+    public final int victorySoundId;
+
+    public SoundEffects(Application application) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        // At most 8 streams play at once; usage 14 and content type 4 are the AudioAttributes
+        // constants for game sound effects.
+        SoundPool builtPool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder().setUsage(14).setContentType(4).build()).build();
+        Intrinsics.checkNotNullExpressionValue(builtPool, "Builder().setMaxStreams(…build()\n        ).build()");
+        this.soundPool = builtPool;
+        SoundPool tickPool = this.soundPool;
+        // load() works asynchronously; playing an id before its load finishes gives no sound.
+        int tickId = tickPool.load(application, R.raw.tick, 1);
+        this.tickSoundId = tickId;
+        SoundPool correctPool = this.soundPool;
+        int correctId = correctPool.load(application, R.raw.correcto, 1);
+        this.correctSoundId = correctId;
+        SoundPool wrongPool = this.soundPool;
+        int wrongId = wrongPool.load(application, R.raw.wrong, 1);
+        this.wrongSoundId = wrongId;
+        this.victorySoundId = this.soundPool.load(application, R.raw.victory, 1);
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.countries.adapter.CountryAdapter
+import app.coroutines.MainActivityViewModel
+import app.databinding.MainBinding
+import app.logging.Logger2
+import app.permission.StartActivityContract
+import app.repository.buildShareText
+import app.viewmodel.CustomEntityViewModel
+import app.viewmodel.DeleteEntitySuspend
+import com.pellelio.countries.R
+import com.pellelio.xoftheday.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class CustomEntityFragment : Fragment() {
+    companion object {
+        private const val INITIAL_VALUE = 0
+    }
+
+    private lateinit var binding: MainBinding
+    private lateinit var adapter: CountryAdapter
+    private val customEntityViewModel: CustomEntityViewModel by viewModels()
+
+    /**
+     * Launchers are registered as property initializers, so registration happens before the
+     * fragment is created.
+     */
+    @Suppress("ConstructorParameterNaming")
+    private val intentLauncher = registerForActivityResult(
+        StartActivityContract(),
+        IntentResultHandler(this),
+    )
+
+    @Suppress("ConstructorParameterNaming")
+    private val secondaryIntentLauncher = registerForActivityResult(
+        StartActivityContract(),
+        SecondaryIntentResultHandler(this),
+    )
+    /**
+     * Shared with the host activity, so purchase state and dialogs are common to its fragments.
+     */
+    private val purchaseViewModel: MainActivityViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        Logger2.logE("On Create View")
+
+        // Inflated with attachToRoot false because the fragment returns binding.root and the host
+        // attaches it.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_custom_entity, container, false)
+
+        binding.editing = true
+
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        // Taken after the layout manager line, which uses the nullable context property rather
+        // than this non-null value.
+        val context = requireContext()
+        val listeners = CountryAdapter.CountryListeners(
+            clickListener = { word ->
+                (requireActivity().application as App).pronounceWord(word, requireActivity())
+            },
+            showRecheck = {
+                // no-op
+            },
+            share = { country ->
+                purchaseViewModel.shareWord(buildShareText(country), requireActivity())
+            },
+            deleteWord = { id ->
+                customEntityViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    // Deletion runs on the IO dispatcher in the view model's scope, so it outlives
+                    // this view but not the view model.
+                    DeleteEntitySuspend(customEntityViewModel, id)
+                }
+            },
+            retryWord = {
+                // no-op
+            },
+        )
+        adapter = CountryAdapter(
+            context,
+            listeners,
+            shouldShowDeleteButton = true,
+            showQuiz = { /* no-op */ },
+            showSpell = { /* no-op */ },
+            calculateWidth = { /* no-op */ },
+            calculateHeight = { /* no-op */ },
+        )
+        // Set before the adapter is attached and before the entries observer is registered.
+        adapter.isInitialized = false
+        binding.recyclerView.adapter = adapter
+
+        // The observer is tied to viewLifecycleOwner so it stops when the view is destroyed, not
+        // when the fragment is.
+        customEntityViewModel.entries.observe(viewLifecycleOwner, EntriesObserver(this, 1))
+
+        binding.addButton.setOnClickListener(CustomEntityTaskClickListener(this))
+
+        binding.cancelButton.setOnClickListener(DeleteAllClickListener(this))
+
+        binding.importExportButton.setOnClickListener(CustomEntityTaskClickListener2(this))
+
+        return binding.root
+    }
+
+    // Pro users get the add dialog directly; others go through the add-button flow with a rewarded ad.
+    suspend fun EntityActionCoroutine() {
+        // Pro status is read once from the flow's current first value; the choice is made at call
+        // time and not re-checked while the dialog or ad flow runs.
+        if (purchaseViewModel.proUpgradeFlow.first()) {
+            purchaseViewModel.showAddDialog(requireActivity(), null)
+        } else {
+            purchaseViewModel.showFlowForAddButton(requireActivity()) { activity, logValue ->
+                purchaseViewModel.showRewardedAd(activity, ActivityDialogCoroutine(this, activity, null), logValue)
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.countries.adapter.CountryAdapter
+import app.coroutines.MainActivityViewModel
+import app.databinding.FastScrollBinding
+import app.logging.Logger2
+import app.repository.buildShareText
+import app.search.EntityListObserver
+import app.search.ToastObserver
+import app.viewmodel.EntityFragmentViewModel
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
+import com.reddit.indicatorfastscroll.FastScrollerView
+import com.pellelio.countries.R
+import com.pellelio.xoftheday.App
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class EntityFragment : Fragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val viewModel: EntityFragmentViewModel by viewModels()
+    /**
+     * Scoped to the activity so this fragment shares search, feed and premium state with other
+     * screens.
+     */
+    val feedViewModel: MainActivityViewModel by viewModels({ requireActivity() })
+    lateinit var binding: FastScrollBinding
+    private lateinit var entityListAdapter: CountryAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ):  View {
+        Logger2.log("On Create View")
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity, container, false)
+        binding.listVisible = true
+        // The secondary button is enabled only in portrait orientation, read once when the view is
+        // created.
+        binding.buttonEnabled = viewModel.getApplication<App>().resources.configuration.orientation ==
+                Configuration.ORIENTATION_PORTRAIT
+
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = layoutManager
+        entityListAdapter = CountryAdapter(
+            requireContext(),
+            CountryAdapter.CountryListeners(
+                dictionaryClick = { (requireActivity().application as App).pronounceWord(it, requireActivity())},
+                clickListener = { feedViewModel.toggleFavorite(it.word, it.position) },
+                shareClicked = { feedViewModel.shareWord(it.buildShareText(), requireActivity()) },
+                clipIconClick = { },
+                reportClick = { it.entityId!!; feedViewModel.showReportDialog(it.word, requireActivity()) }
+            ),
+            0,
+            { (requireActivity().application as App).logEvent("EVENT_FEATURE_BOOKMARK", null) },
+            { reward -> viewModel.upgradeBookmark(requireActivity()) { activity, logValue -> feedViewModel.showRewardedAd(activity, { reward() }, logValue) } },
+            { viewModel.getApplication<App>().defaultScope.launch { viewModel.saveBookmarkedEntity(it) } },
+            { viewModel.getApplication<App>().defaultScope.launch { viewModel.saveDailyHistoryEntity(it) } }
+        )
+        binding.recyclerView.adapter = entityListAdapter
+        feedViewModel.searchMode.observe(viewLifecycleOwner) {
+            // Runs only for an unhandled event, so a repeated observation after a view recreation
+            // does not hide the list again.
+            it.getContentIfNotHandledOrEmpty()?.run {
+                binding.listVisible = false
+                binding.cardSelected = false
+            }
+        }
+        val entityFlow = viewModel.getEntities(feedViewModel.searchQuery, feedViewModel.entries,
+            feedViewModel.lastUsedTabIndex)
+        // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
+        entityFlow.asLiveData().observe(viewLifecycleOwner, EntityListObserver(this))
+        binding.fastscroller.setupWithRecyclerView(
+            binding.recyclerView,
+            { position ->
+                // You can return different indicators based on the 'position' argument.
+                entityListAdapter.getIndicator(position = position)
+            },
+            useDefaultScroller = false
+        )
+        binding.fastScrollerThumb.setupWithFastScroller(binding.fastscroller)
+        binding.fastscroller.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
+            override fun onItemIndicatorSelected(
+                indicator: FastScrollItemIndicator,
+                indicatorCenterY: Int,
+                itemPosition: Int
+            ) {
+                // Stops any fling in progress so it does not fight the smooth scroll to the chosen
+                // position.
+                binding.recyclerView.stopScroll()
+                RecyclerScrollHelper.scrollToPositionSmoothly(binding.recyclerView, itemPosition)
+            }
+        }
+        binding.fab.setOnClickListener{
+            feedViewModel.onFabClick(requireActivity())
+        }
+        feedViewModel.proUpgradeDetails.observe(viewLifecycleOwner, ToastObserver(this, 2))
+        feedViewModel.premium.observe(viewLifecycleOwner, ScrollToTopObserver(this, layoutManager))
+        binding.secondaryButton.setOnClickListener {
+            viewModel.viewModelScope.launch {
+                // Reads only the current premium value, then completes; later changes do not rerun
+                // the click.
+                val premium = feedViewModel.proUpgradeFlow.first()
+                if (!premium) {
+                    // Non-premium users reach the web search only through the rewarded ad path.
+                    viewModel.upgradeWebSearch(requireActivity()) { activity, logValue -> feedViewModel.showRewardedAd(activity, { viewModel.launchWebSearch(activity, feedViewModel.searchQuery) }, logValue) }
+                } else {
+                    viewModel.launchWebSearch(
+                        requireActivity(),
+                        feedViewModel.searchQuery,
+                    )
+                }
+            }
+        }
+        binding.actionButton.setOnClickListener {
+            // Launched in the activity-scoped model, so the job can outlive this view;
+            // requireActivity throws if the fragment is detached by then.
+            feedViewModel.viewModelScope.launch {
+                val premium = feedViewModel.proUpgradeFlow.first()
+                if (!premium) {
+                    feedViewModel.showRewardedAd(requireActivity(), { viewModel.addToFeed(requireActivity()) })
+                } else {
+                    viewModel.addToFeed(requireActivity())
+                }
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import kotlinx.coroutines.flow.first
+
+suspend fun EntityFragment.entityViewCoroutine() {
+    // A true proUpgradeFlow opens the dialog directly; otherwise it waits for the rewarded ad to
+    // complete.
+    if (feedViewModel.proUpgradeFlow.first()) {
+        feedViewModel.showAddDialog(Y(), feedViewModel.searchQuery.first())
+    } else {
+        feedViewModel.showFlowForAddButton(Y()) { activity, logValue ->
+            feedViewModel.showRewardedAd(activity, onCompleted = {
+                feedViewModel.showAddDialog(activity, feedViewModel.searchQuery.first())
+            }, logValue)
+        }
+    }
+}

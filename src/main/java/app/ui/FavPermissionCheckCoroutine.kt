@@ -1,0 +1,19 @@
+package app.ui
+
+import app.coroutines.MainActivityViewModel
+import app.viewmodel.favImportExportCoroutine
+import app.viewmodel.showImportExportFlowCoroutine
+import kotlinx.coroutines.flow.first
+
+internal suspend fun FavFragment.favPermissionCheckCoroutine(mainViewModel: MainActivityViewModel) {
+    // first() reads the current upgrade state once, suspending until the flow emits, instead of
+    // keeping a subscription.
+    val loaded = mainViewModel.proUpgradeFlow.first()
+    if (loaded) {
+        // Only upgraded users reach the import/export flow. Everyone else is sent to the offer
+        // screen.
+        viewModel.favImportExportCoroutine(requireActivity(), resultLauncherExport, resultLauncherImport)
+    } else {
+        viewModel.showImportExportFlowCoroutine(requireActivity())
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import com.pellelio.xoftheday.fragments.RunQuizFragment;
+
+import runtime.Checks;
+
+/**
+ * Handles the first answer option.
+ */
+public final class RunQuizFirstOptionListener implements View.OnClickListener {
+
+    public final RunQuizFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        RunQuizFragment this$0 = fragment;
+        int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
+        Checks.checkParameterNotNull(this$0, "this$0");
+        // Options are passed as zero-based byte indices 0–3, one per listener.
+        this$0.getViewModel().selectAnswer((byte) 0);
+    }
+
+    public RunQuizFirstOptionListener(RunQuizFragment runQuizFragment) {
+        this.fragment = runQuizFragment;
+    }
+}

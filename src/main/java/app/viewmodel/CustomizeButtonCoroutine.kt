@@ -1,0 +1,72 @@
+package app.viewmodel
+
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import app.databinding.SettingsBinding
+import app.repository.QuizAnswerSoundCoroutine
+import app.repository.QuizQuestionCountCoroutine
+import app.repository.QuizSourceCoroutine
+import app.repository.QuizTickSoundCoroutine
+import app.repository.QuizTimePerQuestionCoroutine
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.pellelio.countries.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the quiz settings dialog, with each control preset from the stored preference before its
+ * change listener is attached.
+ */
+internal class CustomizeButtonCoroutine(private val activity: Activity, private val viewModel: QuizFragmentViewModel) {
+    suspend operator fun invoke() {
+        val converLayoutBinding = DataBindingUtil.inflate<SettingsBinding>(activity.layoutInflater, R.layout.quiz_preference, null, false)
+        var repository = viewModel.repository
+
+        converLayoutBinding.spinnerQuestionCount.apply {
+            // Each stored value is read on the IO dispatcher, and the spinner is then set up back
+            // on the caller's context, so this must be called from the main thread.
+            viewModel.setupSpinner(this, activity, R.array.quiz_questions_count, withContext(Dispatchers.IO) {
+                QuizQuestionCountCoroutine(repository)()
+            }.toString(), onSelectAction = QuestionCountSelected(viewModel = viewModel))
+        }
+
+        converLayoutBinding.spinnerQuestionTime.apply {
+            viewModel.setupSpinner(this, activity, R.array.quiz_questions_time, withContext(Dispatchers.IO) {
+                QuizTimePerQuestionCoroutine(repository)()
+            }.toString(), onSelectAction = QuestionTimeSelected(viewModel))
+        }
+
+        converLayoutBinding.spinnerQuestionSource.apply {
+            // The source preference is matched to the spinner by enum ordinal, so the enum order
+            // must match the order of the quiz_questions_source array.
+            viewModel.setupSpinner(this, activity, R.array.quiz_questions_source, selectedSource = withContext(Dispatchers.IO) {
+                QuizSourceCoroutine(repository)()
+            }.ordinal, onSelectAction = QuestionSourceSelected(viewModel))
+        }
+
+        converLayoutBinding.answerSoundBox.apply {
+            // The answer-sound box is preset from the tick-sound value, and the timer-sound box
+            // from the answer-sound value; changing one pairing without the other moves the
+            // settings across boxes.
+            isChecked = withContext(Dispatchers.IO) {
+                QuizTickSoundCoroutine(repository)()
+            }
+        }
+
+        converLayoutBinding.timerSoundBox.apply {
+            isChecked = withContext(Dispatchers.IO) {
+                QuizAnswerSoundCoroutine(repository)()
+            }
+        }
+
+        // Listeners are attached only after the initial isChecked values are set, so presetting
+        // the boxes writes nothing back.
+        converLayoutBinding.answerSoundBox.setOnCheckedChangeListener(ToggleCheckListener(viewModel))
+        converLayoutBinding.timerSoundBox.setOnCheckedChangeListener(ToggleCheckChangeListener(viewModel))
+
+        val progressDiloag = MaterialAlertDialogBuilder(activity)
+            .setView(converLayoutBinding.root)
+            .setPositiveButton("Done", null)
+        progressDiloag.show()
+    }
+}

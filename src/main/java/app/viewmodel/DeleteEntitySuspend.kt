@@ -1,0 +1,13 @@
+package app.viewmodel
+
+internal object DeleteEntitySuspend {
+    /**
+     * Deletes the single row with this id through the database DAO.
+     */
+    suspend operator fun invoke(viewModel: CustomEntityFragmentViewModel, id: String) {
+        viewModel
+            .repository.database.dao().run {
+                deleteById(id)
+            }
+    }
+}

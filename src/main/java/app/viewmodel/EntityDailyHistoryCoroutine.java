@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import functions.Function3Ref;
+import continuation.Continuation;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Applies the view model's shared entity filter to the daily history list and the query.
+ */
+@DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.EntityFragmentViewModel$getDailyHistoryFlow$2", f = "EntityFragmentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EntityDailyHistoryCoroutine extends SuspendLambda implements Function3Ref {
+    public Object list;
+    public Object query;
+    public final EntityFragmentViewModel viewModel;
+
+    public EntityDailyHistoryCoroutine(EntityFragmentViewModel viewModel, Continuation<? super EntityDailyHistoryCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        EntityDailyHistoryCoroutine entityDailyHistoryCoroutine = new EntityDailyHistoryCoroutine(this.viewModel, (Continuation) obj3);
+        // The arguments arrive as untyped objects: first the latest list, then the latest query,
+        // then the continuation. They are cast in that order.
+        entityDailyHistoryCoroutine.list = (List) obj;
+        entityDailyHistoryCoroutine.query = (CharSequence) obj2;
+        return entityDailyHistoryCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // A fresh instance is made for each call, so concurrent emissions never share fields.
+        return EntityFragmentViewModel.filterEntities(this.viewModel, (List) this.list, (CharSequence) this.query);
+    }
+}

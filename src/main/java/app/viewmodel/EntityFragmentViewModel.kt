@@ -1,0 +1,109 @@
+package app.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.logging.Logger2
+import app.repository.Entity
+import app.repository.ListType
+import app.repository.MappedPreferenceFlow
+import app.repository.PreferenceRepository
+import app.repository.SharedPrefsGetIntRef
+import app.repository.sharedPreferenceFlow
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pellelio.countries.R
+import com.pellelio.xoftheday.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class EntityFragmentViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val repository: PreferenceRepository = PreferenceRepository.getInstance(application)
+
+    /**
+     * Follows the stored default tab as an Int (0 when unset), mapped to a ListType, and is
+     * collected on IO from creation.
+     */
+    val entities: Flow<ListType> =
+            sharedPreferenceFlow(repository.preferences,
+                    repository.context.getString(R.string.PREF_DEFAULT_ENTITY_TAB_LIST_KEY),
+                    defaultValueOfType = 0,
+                    getValue = SharedPrefsGetIntRef
+            ).let {
+                MappedPreferenceFlow(flow = it)
+            }.also {
+                collectIn(it, dispatcher = Dispatchers.IO)
+            }
+
+    /**
+     * Must be set before it is read, or it throws UninitializedPropertyAccessException.
+     */
+    lateinit var currentTab: ListType
+
+    /**
+     * Waits for the first search text and opens a web search for it; the word "country" is added
+     * to narrow the results.
+     */
+    internal suspend fun launchWebSearch(activity: Activity, searchTextFlow: Flow<CharSequence>) {
+        Intent(Intent.ACTION_VIEW,
+                // the entity type of this build is "country"
+                if ("country" == "country") {
+                    // The text is URL-encoded so spaces and & stay inside the q parameter.
+                    Uri.parse("https://www.google.com/search?q=${Uri.encode(searchTextFlow.first().toString())}+country")
+                } else {
+                    Uri.parse("https://www.google.com/search?q=${Uri.encode(searchTextFlow.first().toString())}+meaning")
+                }).run {
+            try {
+                activity.startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(activity, "No browser found to launch web search.", Toast.LENGTH_SHORT).show()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+            // The event is logged whether or not a browser opened.
+            this@EntityFragmentViewModel.getApplication<App>().logEvent("EVENT_FEATURE_WEB_SEARCH", null)
+        }
+    }
+
+    /**
+     * The first entry is always kept unfiltered; only the rest must start with the query, ignoring
+     * case.
+     */
+    internal fun filterEntities(list: List<Entity>, searchQuery: CharSequence): List<Entity> {
+        Logger2.log("Flow Combine Search Text")
+        // On an empty list slice(0..0) throws IndexOutOfBoundsException, so the list needs at
+        // least one entry.
+        return list.slice(0..0)
+                .plus(list.slice(1 until list.size)
+                        .filter {
+                            (it.word.startsWith(searchQuery, true))
+                        })
+                .let {
+                    // the entity type of this build is "country", so this fallback is not taken
+                    if ("country" == "idiom" && it.size <= 1) {
+                        list.slice(0..0)
+                                .plus(list.slice(1 until list.size)
+                                        .filter {
+                                            (it.word.contains(searchQuery, true))
+                                        })
+                    } else {
+                        it
+                    }
+                }
+    }
+
+    /**
+     * Runs the first list load in viewModelScope, so it is cancelled when the view model is
+     * cleared.
+     */
+    internal fun launchInitialLoad(): Job = viewModelScope.launch {
+        ToggleListTypeSuspend(this@EntityFragmentViewModel)()
+    }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import app.log.Logger2
+import app.repository.Entity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class EntityListFlow constructor(val lessQuestionsFlow: Flow<List<Entity>>) : Flow<List<Entity>> {
+	/**
+	 * Each upstream list is re-emitted filtered, so downstream sees only favourites.
+	 */
+	override suspend fun collect(collector: FlowCollector<List<Entity>>) {
+		lessQuestionsFlow.collect(FavoriteFilterCollector(collector))
+	}
+
+	class FavoriteFilterCollector constructor(val collector: FlowCollector<List<Entity>>) : FlowCollector<List<Entity>> {
+		override suspend fun emit(list: List<Entity>) {
+			Logger2.log("Mapping")
+			// Keeps entities whose isFav is exactly 1; an empty input emits an empty list.
+			collector.emit(list.filter { it.isFav == 1 })
+		}
+	}
+}

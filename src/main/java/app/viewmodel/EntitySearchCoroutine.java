@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import java.util.List;
+
+import functions.Function3Ref;
+import continuation.Continuation;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Applies the view model's shared entity filter to the search list and the query.
+ */
+@DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.EntityFragmentViewModel$getSearchEntityFlow$2", f = "EntityFragmentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EntitySearchCoroutine extends SuspendLambda implements Function3Ref {
+    public Object list;
+    public Object query;
+    public final EntityFragmentViewModel viewModel;
+
+    public EntitySearchCoroutine(EntityFragmentViewModel viewModel, Continuation<? super EntitySearchCoroutine> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        EntitySearchCoroutine entitySearchCoroutine = new EntitySearchCoroutine(this.viewModel, (Continuation) obj3);
+        entitySearchCoroutine.list = (List) obj;
+        // The arguments arrive as untyped objects: first the list, then the query, then the
+        // continuation. A fresh instance is made for each call.
+        entitySearchCoroutine.query = (CharSequence) obj2;
+        return entitySearchCoroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return EntityFragmentViewModel.filterEntities(this.viewModel, (List) this.list, (CharSequence) this.query);
+    }
+}

@@ -1,0 +1,52 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import com.pellelio.countries.R;
+import com.pellelio.xoftheday.App;
+import intrinsics.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Opens the system create-document dialog so saved favourites can be exported to a CSV file.
+ */
+public final class FavSavedExportClickListener implements DialogInterface.OnClickListener {
+    public final FavFragmentViewModel viewModel;
+    public final ActivityResultLauncher launcher;
+
+    public FavSavedExportClickListener(FavFragmentViewModel viewModel, ActivityResultLauncher launcher) {
+        this.viewModel = viewModel;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FavFragmentViewModel viewModel = this.viewModel;
+        ActivityResultLauncher launcher = this.launcher;
+        viewModel.getClass();
+        // Locale.ROOT keeps the digits in the file name the same on every device locale, for
+        // example "05-03-24_14:07".
+        String format = new SimpleDateFormat("dd-MM-yy_HH:mm", Locale.ROOT).format(new Date());
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd-MM-…cale.ROOT).format(Date())");
+        String string = viewModel.getApplication().getResources().getString(R.string.ENTIY_TYPE);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…ring(R.string.ENTIY_TYPE)");
+        Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("text/*");
+        // The suggested title looks like "<type>_Saved_05-03-24_14:07.csv", but the document
+        // provider may change it.
+        intent.putExtra("android.intent.extra.TITLE", string + "_Saved_" + format + ".csv");
+        launcher.launch(intent, null);
+        Application mApplication = viewModel.getApplication();
+        Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
+        // The usage event is logged after the launch, whatever the user then picks.
+        int i = App.initialState;
+        ((App) mApplication).logEvent("EVENT_FEATURE_SAVED_EXPORT_CLICKED", null);
+    }
+}

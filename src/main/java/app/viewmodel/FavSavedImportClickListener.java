@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import com.pellelio.xoftheday.App;
+import intrinsics.Intrinsics;
+
+/**
+ * Opens the system document picker so saved favourites can be imported.
+ */
+public final class FavSavedImportClickListener implements DialogInterface.OnClickListener {
+    public final FavFragmentViewModel viewModel;
+    public final ActivityResultLauncher launcher;
+
+    public FavSavedImportClickListener(FavFragmentViewModel viewModel, ActivityResultLauncher launcher) {
+        this.viewModel = viewModel;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FavFragmentViewModel viewModel = this.viewModel;
+        ActivityResultLauncher launcher = this.launcher;
+        viewModel.getClass();
+        // The picker is limited to openable text documents, and the result comes back through the
+        // launcher that was passed in.
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("text/*");
+        launcher.launch(intent, null);
+        Application mApplication = viewModel.getApplication();
+        Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
+        // The usage event is logged after the launch, so it is recorded whether or not a file is
+        // later chosen.
+        int i = App.initialState;
+        ((App) mApplication).logEvent("EVENT_FEATURE_SAVED_IMPORT_CLICKED", null);
+    }
+}

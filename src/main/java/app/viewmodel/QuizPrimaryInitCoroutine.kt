@@ -1,0 +1,10 @@
+package app.viewmodel
+
+private suspend fun RunQuizFragmentViewModel.primaryInitCoroutine(
+    greaterThanOtherOptions: Boolean
+) {
+    if (greaterThanOtherOptions) {
+        // Throws if actionHandlers is null; a false flag does nothing.
+        actionHandlers!!.onSecondAction()
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import intrinsics.Intrinsics;
+
+/**
+ * View model that holds nothing beyond the application reference.
+ */
+public final class SearchViewModel extends AndroidViewModel {
+    public SearchViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+}

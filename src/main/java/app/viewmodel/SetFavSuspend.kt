@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import android.app.Application
+import app.repository.EntityRepository
+
+internal object SetFavSuspend {
+    /**
+     * Marks the entity with this id as favourite through the application-wide repository instance.
+     */
+    suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, entityId: String) {
+        viewModel.getApplication<Application>().let(EntityRepository::getInstance).run {
+            setFavoriteById(entityId)
+        }
+    }
+}

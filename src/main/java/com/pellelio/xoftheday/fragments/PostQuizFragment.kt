@@ -1,0 +1,130 @@
+package com.pellelio.xoftheday.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.pellelio.countries.R
+import app.coroutines.ProUpgradeViewModel
+import app.databinding.QuizResultBaseBinding
+import kotlinx.coroutines.launch
+import app.ui.PostQuizFalseClickListener
+import app.ui.PostQuizNegativeClickListener
+import app.ui.PostQuizOptionClickListener
+import app.ui.PostQuizRateClickListener
+import app.ui.PostQuizShareClickListener
+import app.ui.ProgressVisibilityObserver
+import app.viewmodel.SearchViewModel
+
+class PostQuizFragment : Fragment() {
+
+    /**
+     * The fragment's view models are reached through lazies, so each one is created on first use.
+     */
+    companion object {
+        const val INITIAL_INDEX = 0
+
+        private fun getQuizViewModel(viewModelLazy: Lazy<ProUpgradeViewModel>) =
+            viewModelLazy.value
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<QuizResultBaseBinding>(
+            inflater,
+            R.layout.fragment_post_quiz,
+            container,
+            false
+        )
+
+        // The ProUpgradeViewModel is scoped to the owner returned by Y(), so its selected entity
+        // is shared with that owner rather than kept per fragment.
+        val quizViewModelLazy: Lazy<ProUpgradeViewModel> =
+            viewModels<ProUpgradeViewModel>({ Y() })
+        val resultViewModelLazy: Lazy<SearchViewModel> =
+            viewModels<SearchViewModel>()
+
+        lifecycleScope.launch {
+            // Fetches an entity only when none is selected yet, so a selection made earlier is
+            // kept.
+            if (getQuizViewModel(quizViewModelLazy).selectedEntity == null) getQuizViewModel(
+                quizViewModelLazy
+            ).selectedEntity = getQuizViewModel(quizViewModelLazy).fetchEntity()
+
+            // Fails here if fetchEntity returned null.
+            val quiz = getQuizViewModel(quizViewModelLazy).selectedEntity!!
+
+            val quizResult = quiz.score
+            val quizTotal = quiz.total
+
+            binding.scoreText = quizResult.toString()
+            val rateText = when {
+                quizResult == quizTotal -> "Flawless!"
+                // Integer division lowers the thresholds, e.g. a total of 10 gives 10 / 3 * 2 = 6
+                // for the middle band and 10 / 3 = 3 for the lower one.
+                quizResult >= quizTotal / 3 * 2 -> "You're good at this!"
+                quizResult >= quizTotal / 3 -> "Not bad. Just a little more practice!"
+                else -> "Hard Luck."
+            }
+            binding.rateText = rateText
+
+            // Pushes the score and rate text to the views right away instead of on the next frame.
+            binding.executePendingBindings()
+
+            binding.reviewButton.setOnClickListener(
+                PostQuizFalseClickListener(
+                    this@PostQuizFragment,
+                    binding,
+                    resultViewModelLazy
+                )
+            )
+            binding.retakeQuizButton.setOnClickListener(
+                PostQuizNegativeClickListener(
+                    this@PostQuizFragment,
+                    binding,
+                    resultViewModelLazy
+                )
+            )
+            binding.newQuizButton.setOnClickListener(
+                PostQuizOptionClickListener(
+                    quiz,
+                    this@PostQuizFragment,
+                    binding,
+                    quizViewModelLazy,
+                    resultViewModelLazy
+                )
+            )
+
+            binding.rateButton.setOnClickListener(
+                PostQuizRateClickListener(
+                    this@PostQuizFragment,
+                    resultViewModelLazy
+                )
+            )
+            binding.removeAdsButton.setOnClickListener(
+                PostQuizShareClickListener(
+                    this@PostQuizFragment,
+                    quizViewModelLazy
+                )
+            )
+
+
+            // Uses viewLifecycleOwner so the observer is removed when the view is destroyed while
+            // the fragment itself stays alive.
+            getQuizViewModel(quizViewModelLazy).proUpgraded.observe(
+                viewLifecycleOwner,
+                ProgressVisibilityObserver(binding)
+            )
+        }
+
+        return binding.root
+    }
+
+}
