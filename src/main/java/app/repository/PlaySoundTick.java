@@ -1,11 +1,11 @@
 package app.repository;
 
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
-import results.ResultKt;
-import runtime.DebugMetadata;
-import runtime.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that plays the tick sound at full volume on both channels, with priority 1 and no

@@ -5,16 +5,17 @@ import android.content.SharedPreferences;
 
 import com.pellelio.countries.R;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.Dispatchers;
-import functions.Function2;
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.DebugMetadata;
-import runtime.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wraps the app's <package>_preferences file in MODE_PRIVATE, which is the file that the default
@@ -36,15 +37,15 @@ public final class PreferenceRepository {
     }
 
     public final Object getPreferenceTheme(Continuation<? super ThemeMode> continuation) {
-        return androidx.appcompat.widget.m_2.s(Dispatchers.IO, new ThemeQueryJob(this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ThemeQueryJob(this, null), continuation);
     }
 
     public final Object getWordOfTheDayId(Continuation<? super Integer> continuation) {
-        return androidx.appcompat.widget.m_2.s(Dispatchers.IO, new WordOfTheDayIdQueryJob(this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new WordOfTheDayIdQueryJob(this, null), continuation);
     }
 
     public final Object setPreferenceListType(ListType listType, Continuation<? super Unit> continuation) {
-        Object result = androidx.appcompat.widget.m_2.s(Dispatchers.IO, new ListTypeUpdateJob(this, listType, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new ListTypeUpdateJob(this, listType, null), continuation);
         // Passes the suspend marker through to the caller, and otherwise completes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -53,7 +54,7 @@ public final class PreferenceRepository {
     }
 
     public final Object setWordOfTheDayIdLastUpdate(long updateTimestamp, Continuation<? super Unit> continuation) {
-        Object result = androidx.appcompat.widget.m_2.s(Dispatchers.IO, new LastUpdateTimestampJob(this, updateTimestamp, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new LastUpdateTimestampJob(this, updateTimestamp, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -67,7 +68,7 @@ public final class PreferenceRepository {
     }
 
     @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getPreferenceTheme$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-    static final class ThemeQueryJob extends SuspendLambda implements Function2 {
+    static final class ThemeQueryJob extends SuspendLambda implements Function2<Object, Object, Object> {
         final PreferenceRepository repository;
 
         ThemeQueryJob(PreferenceRepository repository, Continuation<? super ThemeQueryJob> continuation) {
@@ -95,7 +96,7 @@ public final class PreferenceRepository {
     }
 
     @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getWordOfTheDayID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-    static final class WordOfTheDayIdQueryJob extends SuspendLambda implements Function2 {
+    static final class WordOfTheDayIdQueryJob extends SuspendLambda implements Function2<Object, Object, Object> {
         final PreferenceRepository repository;
 
         WordOfTheDayIdQueryJob(PreferenceRepository repository, Continuation<? super WordOfTheDayIdQueryJob> continuation) {
@@ -122,7 +123,7 @@ public final class PreferenceRepository {
     }
 
     @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceListType$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-    static final class ListTypeUpdateJob extends SuspendLambda implements Function2 {
+    static final class ListTypeUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
         final PreferenceRepository repository;
         final ListType listType;
 
@@ -161,7 +162,7 @@ public final class PreferenceRepository {
     }
 
     @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setWordOfTheDayIDLastUpdate$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-    static final class LastUpdateTimestampJob extends SuspendLambda implements Function2 {
+    static final class LastUpdateTimestampJob extends SuspendLambda implements Function2<Object, Object, Object> {
         final PreferenceRepository repository;
         final long updateTimestamp;
 

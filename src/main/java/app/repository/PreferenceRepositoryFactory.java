@@ -2,9 +2,9 @@ package app.repository;
 
 import android.content.Context;
 
-import functions.Function1;
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that SingletonHolder uses to build the single PreferenceRepository from a

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import com.pellelio.countries.R;
 
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
-import internal.Intrinsics;
-import results.ResultKt;
-import runtime.DebugMetadata;
-import runtime.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that stores the daily-history bookmarked entity id in shared preferences. apply()

@@ -3,9 +3,9 @@ package app.viewmodel;
 import android.content.DialogInterface;
 
 import androidx.appcompat.widget.m_2;
-import intrinsics.Intrinsics;
-import lifecycle.ViewModelKt;
-import coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog button handler that wipes every custom entity once the user confirms.

@@ -3,11 +3,11 @@ package app.viewmodel;
 import java.util.List;
 
 import functions.Function3Ref;
-import continuation.Continuation;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Applies the view model's shared entity filter to the daily history list and the query.

@@ -6,13 +6,13 @@ import java.util.List;
 import functions.Function3Ref;
 import app.repository.Entity;
 import ads.ProtoUtils;
-import collections.CollectionsKt;
-import continuation.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import logging.Logger2;
-import results.ResultKt;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Moves the entity with the target id to the front of the list.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.widget.m_2;
-import intrinsics.Intrinsics;
-import lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog button handler that clears all saved favourites once the user confirms.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import com.pellelio.countries.R;
 import com.pellelio.xoftheday.App;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -14,20 +14,20 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.appcompat.widget.m_2;
-import intrinsics.Intrinsics;
-import results.ResultKt;
-import text.Charsets;
-import csv.CSVFormat;
-import csv.CSVParser;
-import csv.CSVRecord;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.csv.CSVRecord;
 import logging.Logger2;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import crashlytics.Crashlytics;
-import continuation.Continuation;
-import unit.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import ads.ProtoUtils;
 
 /**

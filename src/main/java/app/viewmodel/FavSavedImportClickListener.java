@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 import com.pellelio.xoftheday.App;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system document picker so saved favourites can be imported.

@@ -5,13 +5,13 @@ import java.util.List;
 
 import functions.Function3Ref;
 import app.repository.Entity;
-import results.ResultKt;
-import text.StringsKt;
-import continuation.Continuation;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
 import logging.Logger2;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Narrows the favourites list to entities whose word matches the search text, ignoring case.

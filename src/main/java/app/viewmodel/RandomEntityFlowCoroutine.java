@@ -6,13 +6,13 @@ import java.util.List;
 import functions.Function3Ref;
 import app.repository.Entity;
 import random.RandomSource;
-import results.ResultKt;
-import collections.CollectionsKt;
-import continuation.Continuation;
-import intrinsics.Intrinsics;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Joins the entity list with the selected id and returns the matching entity for the random

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.m_2;
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Forwards a switch change to a coroutine in the quiz view model's scope.

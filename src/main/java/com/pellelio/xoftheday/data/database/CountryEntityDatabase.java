@@ -7,7 +7,7 @@ import app.data.dao.CustomCountryDao;
 
 import app.repository.SingletonHolder;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * One shared Room database holding the built-in country list and the user's own entries.

@@ -6,7 +6,7 @@ import app.data.dao.HistoryDao;
 
 import app.repository.SingletonHolder;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database for quiz history, kept apart from the country data.

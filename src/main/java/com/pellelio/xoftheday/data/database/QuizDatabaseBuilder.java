@@ -2,12 +2,12 @@ package com.pellelio.xoftheday.data.database;
 
 import android.content.Context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Factory the singleton holder calls to build the quiz history database.
