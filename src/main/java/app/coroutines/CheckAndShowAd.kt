@@ -1,7 +1,7 @@
 package app.coroutines
 
 import android.app.Activity
-import app.util.Logger
+import app.logging.Logger
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.pellelio.countries.R

@@ -20,7 +20,7 @@ import ads.RewardMenuListener
 import app.billing.createBillingDialog
 import app.databinding.InputFieldsBinding
 import app.databinding.ReportDialogBinding
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.AppRepository
 import app.repository.Entity
 import app.repository.EntityRepository
@@ -246,7 +246,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         // observed.
         rewardedVideoAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                Logger2.log("Rewarded Video Ad Dismissed")
+                Logger.log("Rewarded Video Ad Dismissed")
 
                 // Don't forget to set the ad reference to null so you
                 // don't show the ad a second time.
@@ -256,11 +256,11 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                Logger2.log("Rewarded Video Ad Failed To Show ${adError.message}")
+                Logger.log("Rewarded Video Ad Failed To Show ${adError.message}")
             }
 
             override fun onAdShowedFullScreenContent() {
-                Logger2.log("Rewarded Video Ad Showed")
+                Logger.log("Rewarded Video Ad Showed")
 
                 // A rewarded ad object is single use, so the reference is dropped once shown to
                 // keep showRewardedAd from reusing it.

@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import app.model.Country
 import com.pellelio.xoftheday.background.AlarmReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,7 +57,7 @@ class AppRepository private constructor(private val context: Context) {
                 val entity = entityRepository.getEntity(newEntity)
                 val theme = dailyRepository.getPreferenceTheme()
                 //passing context to update the widget
-                updateWidget(context, entity, theme)
+                EntityRepositoryKt.updateWidget(context, entity, theme)
                 entity
             } else //else, null
                 null

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceBookmarkedEntityID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class BookmarkedEntityIdCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarkedEntityIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured when the coroutine is created and copied into every instance made by create.
     public final int entityId;
     public final PreferenceRepository repository;

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun EntityRepository.getEntityCount() : Int {
     return withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher so callers can invoke from the main thread.
-        database.countryDao().countFavorites()//get total number of entries
+        database.countryDao().countCountries()//get total number of entries
     }
 }

@@ -1,7 +1,7 @@
 package app.repository;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import model.Country;
+import app.model.Country;
 
 /**
  * Getter reference for Country.name, usable where a property is expected as a key or selector.

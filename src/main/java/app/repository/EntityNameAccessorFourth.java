@@ -1,7 +1,7 @@
 package app.repository;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import model.Country;
+import app.model.Country;
 
 /**
  * A fourth reference to Country.name, behaving the same as the others.

@@ -5,25 +5,25 @@ import com.pellelio.xoftheday.data.database.CountryEntityDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import entity.Country
-import entity.EntityItem
+import app.model.Country
+import app.model.EntityItem
 
 class EntityRepository private constructor(context: Context) {
-    private val db = CountryEntityDatabase.getInstance(context)
-    val entitiesFlow: Flow<List<Country>> = db.countryDao().getCountries()
-    val favoritesFlow:Flow<List<EntityItem>> = db.customCountryDao().getFavorites()
+    val database = CountryEntityDatabase.getInstance(context)
+    val entitiesFlow: Flow<List<Country>> = database.countryDao().getCountries()
+    val favoritesFlow:Flow<List<EntityItem>> = database.customCountryDao().all()
     /**
      * Room reads and writes are moved to the IO dispatcher so callers on the main thread do not
      * block.
      */
-    suspend fun getEntity(id: Int) = withContext(Dispatchers.IO) { db.countryDao().getCountryById(id) }
+    suspend fun getEntity(id: Int) = withContext(Dispatchers.IO) { database.countryDao().getCountryById(id) }
 
     suspend fun setFavoriteById(id: String) = withContext(Dispatchers.IO) {
-        // Favourite state is written as 1, cleared as 0, through updateName.
-        db.countryDao().updateName(id,1)
+        // Favourite state is written as 1, cleared as 0, by the country's name.
+        database.countryDao().setFavByName(id,1)
     }
     suspend fun unsetFavoriteById(id: String) = withContext(Dispatchers.IO) {
-        db.countryDao().updateName(id,0)
+        database.countryDao().setFavByName(id,0)
     }
     /**
      * The constructor is private; instances come only through the SingletonHolder companion.

@@ -15,29 +15,30 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import csv.CsvFormat;
-import csv.CsvParser;
-import csv.CsvRecord;
-import csv.CsvWriter;
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.csv.CSVPrinter;
+import org.apache.commons.csv.CSVRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
-import logging.Logger2;
-import model.Country;
-import model.EntityItem;
-import model.QuizQuestion;
+import kotlin.collections.CollectionsKt;
+import app.logging.Logger;
+import app.model.Country;
+import app.model.EntityItem;
+import app.model.QuizQuestion;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import text.StringCase;
-import ads.ProtoUtils;
 
 /**
  * Helpers for sharing, quiz answers, CSV import and export, and the home-screen widget; every cast
@@ -50,11 +51,12 @@ public final class EntityRepositoryKt {
      */
     public static final String buildShareText(Country country) {
         StringBuilder sb = new StringBuilder();
-        sb.append(country.country);
+        sb.append(country.name);
         sb.append("\n\n");
         sb.append(country.region);
         sb.append("\n\n");
-        return androidx.activity.b_2.a(sb, country.capital, "\n\nDownload the \"World Countries\" app at:\nhttps://play.google.com/store/apps/details?id=com.example.countries");
+        sb.append(country.capital);
+        return sb.append("\n\nDownload the \"World Countries\" app at:\nhttps://play.google.com/store/apps/details?id=com.example.countries").toString();
     }
 
     /**
@@ -65,10 +67,10 @@ public final class EntityRepositoryKt {
         if (entity == null) {
             return null;
         }
-        String word = ((Country) entity).country;
+        String word = ((Country) entity).name;
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-        return StringCase.toLowerCase(word, locale);
+        return word.toLowerCase(locale);
     }
 
     /**
@@ -116,11 +118,11 @@ public final class EntityRepositoryKt {
      * language and added. A row that fails is logged and skipped, so one bad row never aborts the
      * import.
      */
-    public static final List<Country> readEntities(BufferedReader reader) {
-        CsvFormat format = CsvFormat.DEFAULT.withoutHeader();
-        CsvParser csvReader = new CsvParser(reader, format);
-        ArrayList<Country> entities = new ArrayList<>();
-        CsvParser.RecordIterator records = new CsvParser.RecordIterator(csvReader);
+    public static final List<EntityItem> readEntities(BufferedReader reader) throws IOException {
+        CSVFormat format = CSVFormat.DEFAULT;
+        CSVParser csvReader = new CSVParser(reader, format);
+        ArrayList<EntityItem> entities = new ArrayList<>();
+        Iterator<CSVRecord> records = csvReader.iterator();
         int rowIdx = 0;
         while (records.hasNext()) {
             Object obj = records.next();
@@ -128,17 +130,17 @@ public final class EntityRepositoryKt {
             // rowIdx goes negative only after int overflow, which is treated as fatal instead of
             // logged.
             if (rowIdx < 0) {
-                ProtoUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            CsvRecord csvRecord = (CsvRecord) obj;
+            CSVRecord csvRecord = (CSVRecord) obj;
             try {
-                String country = csvRecord.values[0];
-                String region = csvRecord.values[1];
-                String capital = csvRecord.values[2];
-                String currency = csvRecord.values[3];
-                String language = csvRecord.values[4];
-                String addedStr = csvRecord.values[5];
+                String country = csvRecord.get(0);
+                String region = csvRecord.get(1);
+                String capital = csvRecord.get(2);
+                String currency = csvRecord.get(3);
+                String language = csvRecord.get(4);
+                String addedStr = csvRecord.get(5);
                 Intrinsics.checkNotNullExpressionValue(addedStr, "csvRecord.get(5)");
                 // A non-numeric added column throws NumberFormatException, which the catch below
                 // turns into a skipped row.
@@ -149,10 +151,10 @@ public final class EntityRepositoryKt {
                 Intrinsics.checkNotNullExpressionValue(region, "get(1)");
                 Intrinsics.checkNotNullExpressionValue(language, "get(4)");
                 // The fields not present in the CSV are filled with "" or "N.A.".
-                entities.add(new EntityItem(country, "", capital, "N.A.", currency, "N.A.", region, "N.A.", language, 0, null, added, 1536));
+                entities.add(new EntityItem(country, "", capital, "N.A.", currency, "N.A.", region, "N.A.", language, 0, null, added));
             } catch (Exception e) {
-                Logger2.w(Intrinsics.stringPlus("Ignoring Row: ", rowIdx));
-                Logger2.e(e);
+                Logger.w(Intrinsics.stringPlus("Ignoring Row: ", rowIdx));
+                Logger.logException(e);
             }
             rowIdx = nextIdx;
         }
@@ -165,7 +167,7 @@ public final class EntityRepositoryKt {
      */
     public static final Object updateWidget(Context context, Entity entity, ThemeMode themeMode, Continuation<? super Unit> completion) {
         @DebugMetadata(c = "com.pellelio.xoftheday.data.EntityRepositoryKt$updateWidget$2", f = "EntityRepository.kt", l = {}, m = "invokeSuspend")
-        final class UpdateWidgetJob extends SuspendLambda implements Function2 {
+        final class UpdateWidgetJob extends SuspendLambda implements Function2<Object, Object, Object> {
             UpdateWidgetJob(Continuation<? super UpdateWidgetJob> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -207,7 +209,7 @@ public final class EntityRepositoryKt {
                     // The flag drawable is looked up by the entity's code
                     views.setImageViewResource(R.id.widget_image_view,
                             context.getResources()
-                            .getIdentifier(Intrinsics.stringPlus("flag_", country.code), "drawable", context.getPackageName()));
+                            .getIdentifier(Intrinsics.stringPlus("flag_", country.iso2), "drawable", context.getPackageName()));
                 } else {
                     views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_empty);
                 }
@@ -222,7 +224,7 @@ public final class EntityRepositoryKt {
                 return Unit.INSTANCE;
             }
         }
-        Object result = androidx.appcompat.widget.m_2.s(Dispatchers.IO, new UpdateWidgetJob(null), completion);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new UpdateWidgetJob(null), completion);
         // When the job suspends, the marker is passed back to the caller; otherwise the call
         // completes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -237,9 +239,9 @@ public final class EntityRepositoryKt {
      */
     public static final void writeEntities(BufferedWriter bw, List<? extends Entity> entityList) throws IOException {
         Intrinsics.checkNotNullParameter(bw, "bw");
-        CsvWriter csvWriter = new CsvWriter(bw, CsvFormat.DEFAULT.withHeader("id", "country", "region", "capital", "currency", "language"));
+        CSVPrinter csvWriter = new CSVPrinter(bw, CSVFormat.DEFAULT.withHeader("id", "country", "region", "capital", "currency", "language"));
         for (Country r : (List<Country>) (List) entityList) {
-            csvWriter.writeRecord(r.id, r.country, r.region, r.capital, r.currency, r.language);
+            csvWriter.printRecord(r.id, r.name, r.region, r.capital, r.currency, r.languages);
         }
         // The writer is flushed before it is closed, so buffered rows reach bw; closing the
         // CsvWriter also ends use of bw.
@@ -254,9 +256,9 @@ public final class EntityRepositoryKt {
     public static final void writeBookmarkedEntities(BufferedWriter bw, List<? extends Entity> entityList) throws IOException {
         Intrinsics.checkNotNullParameter(bw, "bw");
         Intrinsics.checkNotNullParameter(entityList, "entityList");
-        CsvWriter csvWriter = new CsvWriter(bw, CsvFormat.DEFAULT.withHeader("country", "region", "capital", "currency", "language", "added"));
+        CSVPrinter csvWriter = new CSVPrinter(bw, CSVFormat.DEFAULT.withHeader("country", "region", "capital", "currency", "language", "added"));
         for (EntityItem r : (List<EntityItem>) (List) entityList) {
-            csvWriter.writeRecord(r.country, r.region, r.capital, r.currency, r.language, String.valueOf(r.added));
+            csvWriter.printRecord(r.name, r.region, r.capital, r.currency, r.languages, String.valueOf(r.addTime));
         }
         csvWriter.flush();
         csvWriter.close();

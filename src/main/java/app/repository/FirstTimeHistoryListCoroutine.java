@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setFirstTimeDailyHistoryList$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class FirstTimeHistoryListCoroutine extends SuspendLambda implements Function2 {
+public final class FirstTimeHistoryListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public FirstTimeHistoryListCoroutine(PreferenceRepository repository, Continuation<? super FirstTimeHistoryListCoroutine> completion) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getPreferenceAutoUpdate$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetAutoUpdatePref extends SuspendLambda implements Function2 {
+public final class GetAutoUpdatePref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public GetAutoUpdatePref(PreferenceRepository preferenceRepository, Continuation<? super GetAutoUpdatePref> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getPreferenceAutoUpdateTime$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetAutoUpdateTimePref extends SuspendLambda implements Function2 {
+public final class GetAutoUpdateTimePref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public GetAutoUpdateTimePref(PreferenceRepository preferenceRepository, Continuation<? super GetAutoUpdateTimePref> continuation) {

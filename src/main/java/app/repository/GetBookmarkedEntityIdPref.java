@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getPreferenceBookmarkedEntityID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetBookmarkedEntityIdPref extends SuspendLambda implements Function2 {
+public final class GetBookmarkedEntityIdPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public GetBookmarkedEntityIdPref(PreferenceRepository preferenceRepository, Continuation<? super GetBookmarkedEntityIdPref> continuation) {

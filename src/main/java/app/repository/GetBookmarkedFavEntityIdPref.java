@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getPreferenceBookmarkedFavEntityID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetBookmarkedFavEntityIdPref extends SuspendLambda implements Function2 {
+public final class GetBookmarkedFavEntityIdPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public GetBookmarkedFavEntityIdPref(PreferenceRepository preferenceRepository, Continuation<? super GetBookmarkedFavEntityIdPref> continuation) {

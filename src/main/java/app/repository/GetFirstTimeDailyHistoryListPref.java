@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$getIfFirstTimeDailyHistoryList$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class GetFirstTimeDailyHistoryListPref extends SuspendLambda implements Function2 {
+public final class GetFirstTimeDailyHistoryListPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public GetFirstTimeDailyHistoryListPref(PreferenceRepository preferenceRepository, Continuation<? super GetFirstTimeDailyHistoryListPref> continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.QuizRepository$getLatestQuizReview$2", f = "QuizRepository.kt", l = {}, m = "invokeSuspend")
-public final class LatestQuizReviewCoroutine extends SuspendLambda implements Function2 {
+public final class LatestQuizReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuizRepository quizRepository;
 
     public LatestQuizReviewCoroutine(QuizRepository quizRepository, Continuation<? super LatestQuizReviewCoroutine> completion) {
@@ -32,6 +32,6 @@ public final class LatestQuizReviewCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // Whatever the DAO returns is passed straight through, so when no review exists the result
         // depends on the DAO.
-        return this.quizRepository.database.quizReviewDao().getLatest();
+        return this.quizRepository.database.quizReviewDao().getFirst();
     }
 }

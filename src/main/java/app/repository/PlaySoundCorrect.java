@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * priority 1, no loop and normal rate.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundCorrect$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
-public final class PlaySoundCorrect extends SuspendLambda implements Function2 {
+public final class PlaySoundCorrect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayer $soundPool;
 
     public PlaySoundCorrect(SoundPlayer $soundPool, Continuation<? super PlaySoundCorrect> continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * loop; it returns the stream id, which is 0 on failure.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundTick$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
-public final class PlaySoundTick extends SuspendLambda implements Function2 {
+public final class PlaySoundTick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayer $soundPool;
 
     public PlaySoundTick(SoundPlayer $soundPool, Continuation<? super PlaySoundTick> continuation) {

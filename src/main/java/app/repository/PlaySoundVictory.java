@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * returns the stream id, which is 0 on failure.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundVictory$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
-public final class PlaySoundVictory extends SuspendLambda implements Function2 {
+public final class PlaySoundVictory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayer $soundPool;
 
     public PlaySoundVictory(SoundPlayer $soundPool, Continuation<? super PlaySoundVictory> continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.SoundPool$playSoundWrong$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
-public final class PlayWrongSoundTask extends SuspendLambda implements Function2 {
+public final class PlayWrongSoundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundEffects soundEffects;
 
     public PlayWrongSoundTask(SoundEffects soundEffects, Continuation<? super PlayWrongSoundTask> continuation) {

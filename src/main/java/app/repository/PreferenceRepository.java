@@ -3,6 +3,8 @@ package app.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Locale;
+
 import com.pellelio.countries.R;
 
 import kotlin.coroutines.Continuation;
@@ -59,6 +61,58 @@ public final class PreferenceRepository {
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    public static PreferenceRepository getInstance(Context context) {
+        return Companion.getOrCreate(context);
+    }
+
+    public static PreferenceRepository getOrCreate(Context context) {
+        return Companion.getOrCreate(context);
+    }
+
+    public final Object getAutoUpdatePref(Continuation<? super Boolean> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetAutoUpdatePref(this, null), continuation);
+    }
+
+    public final Object getAutoUpdateTimePref(Continuation<? super TimeOfDay> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetAutoUpdateTimePref(this, null), continuation);
+    }
+
+    public final Object getWordOfTheDayIdLastUpdate(Continuation<? super Long> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new WordOfTheDayUpdateCoroutine(this, null), continuation);
+    }
+
+    public final Object setWordOfTheDayIdPref(int id, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetWordOfTheDayIdPref(this, id, null), continuation);
+    }
+
+    public final Object getPronunciationDialogPref(Continuation<? super Boolean> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new PronunciationDialogCoroutine(this, null), continuation);
+    }
+
+    public final Object setPronunciationDialogPref(boolean enabled, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetPronunciationDialogPref(this, enabled, null), continuation);
+    }
+
+    public final Object getPronunciationAccent(Continuation<? super Locale> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new PronunciationAccentCoroutine(this, null), continuation);
+    }
+
+    public final Object setBookmarkedEntityId(int entityId, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new BookmarkedEntityIdCoroutine(this, entityId, null), continuation);
+    }
+
+    public final Object setBookmarkedEntityIdDailyHistory(int entityId, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetBookmarkedEntityIdDailyHistory(this, entityId, null), continuation);
+    }
+
+    public final Object getBookmarkedFavEntityIdPref(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetBookmarkedFavEntityIdPref(this, null), continuation);
+    }
+
+    public final Object setQuizAnswerPickSoundPref(boolean enabled, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizAnswerPickSoundPref(this, enabled, null), continuation);
     }
 
     public static final class Companion extends SingletonHolder<PreferenceRepository, Context> {

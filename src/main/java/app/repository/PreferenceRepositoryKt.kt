@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceRepositoryKt")
+
 package app.repository
 
 import android.content.Context
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import com.pellelio.countries.R
-import logging.Logger
+import app.logging.Logger
 
 fun <T> sharedPreferenceFlow(
     sharedPreferences: SharedPreferences,

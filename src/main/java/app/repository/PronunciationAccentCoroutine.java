@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getPreferencePronunciationAccent$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class PronunciationAccentCoroutine extends SuspendLambda implements Function2 {
+public final class PronunciationAccentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public PronunciationAccentCoroutine(PreferenceRepository repository, Continuation<? super PronunciationAccentCoroutine> completion) {

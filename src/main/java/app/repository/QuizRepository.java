@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.flow.Flow;
-import model.Entity;
+import app.model.QuizReview;
 
 /**
  * Holds the quiz database and a review flow that is created once, in the constructor.
@@ -17,12 +17,20 @@ public final class QuizRepository {
      */
     public static final QuizRepository.Companion COMPANION = new QuizRepository.Companion((DefaultConstructorMarker) null);
     public final QuizDatabase database;
-    public final Flow<List<Entity>> latestReviews;
+    public final Flow<List<QuizReview>> latestReviews;
 
     public QuizRepository(Context context, DefaultConstructorMarker constructorMarker) {
         this.database = QuizDatabase.companion.getInstance(context);
         // The flow is taken once here and shared by every collector of latestReviews.
-        this.latestReviews = this.database.quizReviewDao().getLatestReviews();
+        this.latestReviews = this.database.quizReviewDao().observeAll();
+    }
+
+    public static QuizRepository getInstance(Context context) {
+        return COMPANION.getOrCreate(context);
+    }
+
+    public static QuizRepository getOrCreate(Context context) {
+        return COMPANION.getOrCreate(context);
     }
 
     public static final class Companion extends SingletonHolder<QuizRepository, Context> {

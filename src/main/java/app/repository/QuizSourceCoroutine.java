@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getPreferenceQuizSource$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class QuizSourceCoroutine extends SuspendLambda implements Function2 {
+public final class QuizSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public QuizSourceCoroutine(PreferenceRepository repository, Continuation<? super QuizSourceCoroutine> completion) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$getPreferenceQuizTickSound$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class QuizTickSoundCoroutine extends SuspendLambda implements Function2 {
+public final class QuizTickSoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
 
     public QuizTickSoundCoroutine(PreferenceRepository repository, Continuation<? super QuizTickSoundCoroutine> completion) {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun QuizRepository.removeAllReviews() {
     withContext(Dispatchers.IO) {
         // Deletes every history row; runs on the IO dispatcher.
-        database.historyDao().deleteAll()
+        database.quizReviewDao().deleteAll()
     }
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * reads in this process already see it.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceBookmarkedEntityIDDailyHistory$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetBookmarkedEntityIdDailyHistory extends SuspendLambda implements Function2 {
+public final class SetBookmarkedEntityIdDailyHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
     public final int entityId;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * asynchronous and the caller does not wait for the disk.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceBookmarkedFavEntityID$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetBookmarkedFavEntityId extends SuspendLambda implements Function2 {
+public final class SetBookmarkedFavEntityId extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
     public final int entityId;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * range of the index.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepository$setPreferenceLastUsedTab$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetLastUsedTab extends SuspendLambda implements Function2 {
+public final class SetLastUsedTab extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
     public final int tabIndex;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.exampledev.xoftheday.data.PreferenceRepository$setPreferenceQuizTimePerQues$2", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SetQuizTimePerQuesPref extends SuspendLambda implements Function2 {
+public final class SetQuizTimePerQuesPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceRepository repository;
     public final int timePerQuestion;
 

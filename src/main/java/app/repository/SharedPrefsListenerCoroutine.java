@@ -11,19 +11,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 import kotlinx.coroutines.CoroutineScope;
-import logging.Logger;
+import kotlinx.coroutines.channels.SendChannel;
+import app.logging.Logger;
 
 @DebugMetadata(c = "com.pellelio.xoftheday.data.PreferenceRepositoryKt$callBackFlowForIntSharedPreference$1$listener$1$1", f = "PreferenceRepository.kt", l = {}, m = "invokeSuspend")
-public final class SharedPrefsListenerCoroutine extends SuspendLambda implements Function2 {
+public final class SharedPrefsListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String keyFilter;
     public final String changedKey;
     public final KFunction<Object> listenerCallback;
     public final SharedPreferences preferences;
     public final Object defaultValue;
-    // The value read is passed to this object's l method after every matching change.
-    public final lc.n_2<Object> continuation;
+    // The value read is sent to this channel after every matching change.
+    public final SendChannel<Object> continuation;
 
-    public SharedPrefsListenerCoroutine(String keyFilter, String changedKey, KFunction<Object> listenerCallback, SharedPreferences preferences, Object defaultValue, lc.n_2<Object> continuation, Continuation<? super SharedPrefsListenerCoroutine> completion) {
+    public SharedPrefsListenerCoroutine(String keyFilter, String changedKey, KFunction<Object> listenerCallback, SharedPreferences preferences, Object defaultValue, SendChannel<Object> continuation, Continuation<? super SharedPrefsListenerCoroutine> completion) {
         super(2, (Continuation) completion);
         this.keyFilter = keyFilter;
         this.changedKey = changedKey;
@@ -51,7 +52,7 @@ public final class SharedPrefsListenerCoroutine extends SuspendLambda implements
             Logger.log(this.changedKey + ": Listener Called " + Thread.currentThread().getName());
             // The value is read again through the callback rather than taken from the change
             // event, so a removed key yields defaultValue.
-            this.continuation.l(((Function3) this.listenerCallback).invoke(this.preferences, this.changedKey, this.defaultValue));
+            this.continuation.offer(((Function3) this.listenerCallback).invoke(this.preferences, this.changedKey, this.defaultValue));
         }
         // A key that does not match is dropped quietly; the coroutine still finishes normally.
         return Unit.INSTANCE;

@@ -17,6 +17,10 @@ public class SingletonHolder<T, A> {
         this.creator = creator;
     }
 
+    public final T getInstance(A arg) {
+        return getOrCreate(arg);
+    }
+
     public final T getOrCreate(A arg) {
         T i = this.instance;
         if (i != null) {

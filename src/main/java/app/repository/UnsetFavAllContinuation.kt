@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun EntityRepository.unsetFavAll() {
     withContext(Dispatchers.IO) {
         // Clears via the DAO on the IO dispatcher, off the caller's thread.
-        database.countryDao().clearAll()
+        database.countryDao().clearFavorites()
     }
 }

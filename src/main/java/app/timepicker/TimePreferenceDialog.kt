@@ -6,7 +6,7 @@ import android.widget.TimePicker
 import androidx.preference.a_2
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.preferences.TimePreference
-import logging.Logger2
+import app.logging.Logger
 
 class TimePreferenceDialog : a_2() {
 
@@ -39,7 +39,7 @@ class TimePreferenceDialog : a_2() {
     override fun q0(positiveResult: Boolean) {
         // A cancelled dialog leaves the stored time unchanged.
         if (positiveResult) {
-            Logger2.log( "Positive Result")
+            Logger.log( "Positive Result")
             val hours = timePicker.hour
             val minutes = timePicker.minute
             // This reverses the split in p0: 10:05 is stored as 605.

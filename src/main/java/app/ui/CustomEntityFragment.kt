@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.countries.adapter.CountryAdapter
 import app.coroutines.MainActivityViewModel
 import app.databinding.MainBinding
-import app.logging.Logger2
+import app.logging.Logger
 import app.permission.StartActivityContract
 import app.repository.buildShareText
 import app.viewmodel.CustomEntityViewModel
@@ -59,7 +59,7 @@ class CustomEntityFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        Logger2.logE("On Create View")
+        Logger.logE("On Create View")
 
         // Inflated with attachToRoot false because the fragment returns binding.root and the host
         // attaches it.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.countries.adapter.CountryAdapter
 import app.coroutines.MainActivityViewModel
 import app.databinding.FastScrollBinding
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.buildShareText
 import app.search.EntityListObserver
 import app.search.ToastObserver
@@ -46,7 +46,7 @@ class EntityFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ):  View {
-        Logger2.log("On Create View")
+        Logger.log("On Create View")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_entity, container, false)
         binding.listVisible = true
         // The secondary button is enabled only in portrait orientation, read once when the view is

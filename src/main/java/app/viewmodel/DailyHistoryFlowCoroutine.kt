@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import app.repository.Entity
+import app.logging.Logger
 
 fun dailyHistoryFlow(
     allEntities: List<Entity>, currentIdValue: Int): List<Entity> {
-    Logger2.log("Flow Combine ID")
+    Logger.log("Flow Combine ID")
 
     val filteredEntities = ArrayList<Entity>()
     for (e in allEntities) {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.Entity
 import app.repository.ListType
 import app.repository.MappedPreferenceFlow
@@ -77,7 +77,7 @@ internal class EntityFragmentViewModel(application: Application) : AndroidViewMo
      * case.
      */
     internal fun filterEntities(list: List<Entity>, searchQuery: CharSequence): List<Entity> {
-        Logger2.log("Flow Combine Search Text")
+        Logger.log("Flow Combine Search Text")
         // On an empty list slice(0..0) throws IndexOutOfBoundsException, so the list needs at
         // least one entry.
         return list.slice(0..0)

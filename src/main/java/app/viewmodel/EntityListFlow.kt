@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.log.Logger2
+import app.logging.Logger
 import app.repository.Entity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class EntityListFlow constructor(val lessQuestionsFlow: Flow<List<Entity>>) : Fl
 
 	class FavoriteFilterCollector constructor(val collector: FlowCollector<List<Entity>>) : FlowCollector<List<Entity>> {
 		override suspend fun emit(list: List<Entity>) {
-			Logger2.log("Mapping")
+			Logger.log("Mapping")
 			// Keeps entities whose isFav is exactly 1; an empty input emits an empty list.
 			collector.emit(list.filter { it.isFav == 1 })
 		}

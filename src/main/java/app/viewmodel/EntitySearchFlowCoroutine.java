@@ -8,7 +8,7 @@ import app.repository.Entity;
 import ads.ProtoUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import logging.Logger2;
+import app.logging.Logger;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +39,7 @@ public final class EntitySearchFlowCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         List list = (List) this.list;
         int i = this.targetId;
-        Logger2.log("Flow Combine ID");
+        Logger.log("Flow Combine ID");
         Iterator it = list.iterator();
         while (true) {
             // The first entity with a matching id is used. Entities with a null id never match.

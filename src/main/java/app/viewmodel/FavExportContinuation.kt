@@ -6,7 +6,7 @@ import app.repository.writeEntities
 import com.pellelio.xoftheday.App
 import crash.CrashReporter
 import kotlinx.coroutines.flow.first
-import logging.Logger2
+import app.logging.Logger
 import java.io.FileNotFoundException
 
 /**
@@ -32,6 +32,6 @@ internal suspend fun FavFragmentViewModel.writeToFile(file: Uri, app: App) {
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(e)
         Toast.makeText(ctx, "Export failed.", Toast.LENGTH_SHORT).show()
-        Logger2.log(e)
+        Logger.log(e)
     }
 }

@@ -22,7 +22,7 @@ import kotlin.text.Charsets;
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVParser;
 import org.apache.commons.csv.CSVRecord;
-import logging.Logger2;
+import app.logging.Logger;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import crashlytics.Crashlytics;
@@ -95,8 +95,8 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
                                 Intrinsics.checkNotNullExpressionValue(str, "csvRecord.get(0)");
                                 arrayList.add(new Integer(Integer.parseInt(str)));
                             } catch (Exception e) {
-                                Logger2.log(Intrinsics.stringPlus("Ignoring Row: ", new Integer(i2)));
-                                Logger2.logException(e);
+                                Logger.log(Intrinsics.stringPlus("Ignoring Row: ", new Integer(i2)));
+                                Logger.logException(e);
                             }
                             i2 = i;
                         }

@@ -8,7 +8,7 @@ import app.repository.Entity;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
-import logging.Logger2;
+import app.logging.Logger;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class FavSearchCombiner extends SuspendLambda implements Function3R
         CharSequence charSequence = (CharSequence) this.query;
         FavFragmentViewModel favFragmentViewModel = this.viewModel;
         favFragmentViewModel.getClass();
-        Logger2.log("Combine search text");
+        Logger.log("Combine search text");
         // A substring match comes first; an empty query matches every entity.
         ArrayList arrayList = new ArrayList();
         for (Entity entity : list) {

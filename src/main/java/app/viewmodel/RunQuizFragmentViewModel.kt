@@ -17,7 +17,7 @@ import app.repository.EntityRegionAccessor
 import app.repository.PreferenceRepository
 import app.repository.QuizRepository
 import app.repository.QuizStarFilter
-import app.quiz.QuizQuestion
+import app.model.QuizQuestion
 import app.quiz.QuizSession
 import app.quiz.QuizSession.QuizCallbacks
 import app.quiz.QuizSession.QuizState

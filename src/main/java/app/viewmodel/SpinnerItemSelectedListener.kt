@@ -5,7 +5,7 @@ import android.widget.Adapter
 import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger
 
 /**
  * Forwards spinner selections to a suspend callback, ignoring the position equal to lastItem.
@@ -22,7 +22,7 @@ class SpinnerItemSelectedListener(
      */
     override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
 
-        Logger2.log("selected called!: $position")
+        Logger.log("selected called!: $position")
 
         viewModel.viewModelScope.launch {
 
@@ -30,7 +30,7 @@ class SpinnerItemSelectedListener(
             // after other selections.
             if (position != lastItem) {
 
-                Logger2.log("Commiting: $position")
+                Logger.log("Commiting: $position")
 
                 provideCallback(adapterView.adapter, position)
 
@@ -42,6 +42,6 @@ class SpinnerItemSelectedListener(
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>) {
-        Logger2.log("nothing selected called!")
+        Logger.log("nothing selected called!")
     }
 }

@@ -25,5 +25,13 @@ class PreferenceRepositoryTest {
 
         repository.setPreferenceListType(ListType.DAILY_HISTORY)
         assertEquals(1, repository.preferences.getInt(context.getString(R.string.PREF_DEFAULT_ENTITY_TAB_LIST_KEY), 0))
+
+        assertEquals(0, repository.getWordOfTheDayId())
+        repository.setWordOfTheDayIdPref(7)
+        assertEquals(7, repository.getWordOfTheDayId())
+        assertEquals(true, repository.getPronunciationDialogPref())
+        repository.setPronunciationDialogPref(false)
+        assertEquals(false, repository.getPronunciationDialogPref())
+        assertEquals(11, repository.getAutoUpdateTimePref().hours)
     }
 }

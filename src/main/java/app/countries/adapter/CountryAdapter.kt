@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pellelio.countries.R
 import app.databinding.CountryCardBinding
-import entities.Country
-import entities.EntityItem
+import app.model.Country
+import app.model.EntityItem
 import images.loadFlag
 import indicator.Indicator
-import logging.Logger2
+import app.logging.Logger
 import app.repository.Entity
 import java.util.Locale
 
@@ -130,7 +130,7 @@ class CountryAdapter(
     }
 
     fun getIndicator(position: Int): Indicator? {
-        Logger2.log("getIndicatorCalled: $position")
+        Logger.log("getIndicatorCalled: $position")
         // In the favorites list only the selected row gets an indicator; every other row gets
         // none, including the header row.
         if (onFavoritesView!!) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ViewModelScopes;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.ui.QuizFragment;
 
@@ -62,7 +62,7 @@ public final class MapsSearchClickListener implements View.OnClickListener {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
                 Toast.makeText(context, "Unsupported feature. Download browser or Google Maps app.", Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable throwable) {

@@ -3,39 +3,39 @@ package app.data.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import app.data.model.Country
+import app.model.Country
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface CountryDao {
 
     /**
-     * Runs every setFav in one transaction, so either all ids change or none do; an empty list
+     * Runs every setFavById in one transaction, so either all ids change or none do; an empty list
      * does nothing.
      */
     @Transaction
-    suspend fun setFavByIDTransaction(ids: List<Int>, fav: Int) = ids.forEach {
-        setFav(it, fav)
+    suspend fun setFavByIds(ids: List<Int>, fav: Int) = ids.forEach {
+        setFavById(it, fav)
     }
 
-    @Query("SELECT * FROM country WHERE id = :id")
+    @Query("SELECT * FROM countries WHERE id = :id")
     suspend fun getCountryById(id: Int): Country?
 
-    @Query("UPDATE country SET fav=:fav WHERE id=:id")
-    suspend fun setFav(id: Int, fav: Int)
+    @Query("UPDATE countries SET fav=:fav WHERE id=:id")
+    suspend fun setFavById(id: Int, fav: Int)
 
-    @Query("SELECT * FROM country")
+    @Query("SELECT * FROM countries")
     fun getCountries(): Flow<List<Country>>
 
-    @Query("UPDATE country SET name=:name WHERE id=:id")
-    suspend fun updateName(name: String, id: Int)
+    @Query("UPDATE countries SET fav=:fav WHERE name=:name")
+    suspend fun setFavByName(name: String, fav: Int)
 
-    @Query("DELETE FROM country")
-    suspend fun clearAll()
+    @Query("UPDATE countries SET fav=0")
+    suspend fun clearFavorites()
 
     /**
-     * Only rows with fav exactly 1 count as favourites.
+     * The number of countries; a row whose name is NULL is not counted.
      */
-    @Query("SELECT COUNT(*) FROM country WHERE fav=1")
-    suspend fun countFavorites(): Int
+    @Query("SELECT COUNT(name) FROM countries")
+    suspend fun countCountries(): Int
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.EntityItem;
+import app.model.EntityItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;

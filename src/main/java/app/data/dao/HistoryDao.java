@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.HistoryItem;
+import app.model.QuizReview;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -15,11 +15,11 @@ public interface HistoryDao {
 
     Object getLatestAddTime(Continuation<? super Long> continuation);
 
-    Flow<List<HistoryItem>> observeAll();
+    Flow<List<QuizReview>> observeAll();
 
-    HistoryItem getFirst();
+    QuizReview getFirst();
 
     Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object save(HistoryItem item, Continuation<? super Unit> continuation);
+    Object insert(QuizReview item, Continuation<? super Unit> continuation);
 }

@@ -3,12 +3,22 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import converter.ListConverter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.a0_2;
-import h1.f0_2;
-import h1.i0;
-import h1.m_2;
+import app.model.QuizQuestion;
+import app.model.QuizReview;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import converter.ListConverter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,50 +27,48 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import m9.l_2;
-import m9.r;
-import m9.w_2;
-
-import model.Question;
-import model.QuizReviewEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import okio.Buffer;
 
 public final class QuizReviewDao implements HistoryDao {
     public final ListConverter converter = new ListConverter();
-    public final a0_2 database;
-    public final m_2<QuizReviewEntity> insertionAdapter;
-    public final i0 deleteAllStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<QuizReview> insertionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public QuizReviewDao(a0_2 database) {
+    public QuizReviewDao(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new m_2(database) {
+        insertionAdapter = new EntityInsertionAdapter<QuizReview>(database) {
             @Override
-            public void e(k1.f_2 statement, Object item) {
-                QuizReviewEntity entity = (QuizReviewEntity) item;
-                statement.J(1, entity.score);
-                statement.J(2, entity.type);
-                statement.J(3, entity.timeTaken);
-                statement.J(4, entity.numberOfQuestions);
-                statement.J(5, entity.timePerQuestion);
-                statement.J(6, entity.numOfQuesAnswered);
+            public void bind(SupportSQLiteStatement statement, QuizReview entity) {
+                statement.bindLong(1, entity.score);
+                statement.bindLong(2, entity.type);
+                statement.bindLong(3, entity.timeTaken);
+                statement.bindLong(4, entity.numberOfQuestions);
+                statement.bindLong(5, entity.timePerQuestion);
+                statement.bindLong(6, entity.numOfQuesAnswered);
                 // The questions column holds the list serialized to JSON
                 ListConverter listConverter = QuizReviewDao.this.converter;
-                List<Question> questions = entity.questions;
+                List<QuizQuestion> questions = entity.questions;
                 Objects.requireNonNull(listConverter);
-                ba.m_2.e(questions, "question");
-                w_2.a_2 builder = new w_2.a_2();
-                w_2 moshi = new w_2(builder);
+                Intrinsics.checkNotNullParameter(questions, "question");
+                Moshi.Builder builder = new Moshi.Builder();
+                Moshi moshi = builder.build();
                 Class<List> listClass = List.class;
-                Type[] types = {Question.class};
-                l_2 adapter = moshi.b(new n9.a_2.b_2(null, listClass, types));
-                ba.m_2.d(adapter, "moshi.adapter(listMyData)");
-                sc.a_2 buffer = new sc.a_2();
+                Type[] types = {QuizQuestion.class};
+                JsonAdapter<List<QuizQuestion>> adapter = moshi.adapter(Types.newParameterizedType(listClass, types));
+                Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(listMyData)");
+                Buffer buffer = new Buffer();
                 try {
                     // The guarded throw never runs; it only lets the IOException catch compile
                     // around a call that declares no checked exception.
                     if (false) {
                         throw (IOException) null;
                     }
-                    adapter.d(new r(buffer), questions);
+                    adapter.toJson(JsonWriter.of(buffer), questions);
                 } catch (IOException e) {
                     // Writing to an in-memory buffer is not expected to fail, so an IOException is
                     // treated as an impossible state rather than a recoverable error.
@@ -68,40 +76,40 @@ public final class QuizReviewDao implements HistoryDao {
                 }
                 // The serialized JSON text goes into the questions column; the read paths turn it
                 // back into a list with the converter's fromString.
-                statement.s(7, buffer.w());
-                statement.J(8, entity.id);
-                statement.J(9, entity.date);
+                statement.bindString(7, buffer.readUtf8());
+                statement.bindLong(8, entity.id);
+                statement.bindLong(9, entity.date);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id; any
                 // nonzero id is inserted as given and, with OR ABORT, a duplicate aborts the
                 // insert.
                 return "INSERT OR ABORT INTO `quiz_reviews` (`score`,`type`,`timeTaken`,`numberOfQuestions`,`timePerQuestion`,`numOfQuesAnswered`,`questions`,`id`,`date`) VALUES (?,?,?,?,?,?,?,nullif(?, 0),?)";
             }
         };
-        deleteAllStatement = new i0(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM quiz_reviews";
             }
         };
     }
 
     @Override
-    public Object getLatestAddTime(t9.d_2<? super Long> continuation) {
+    public Object getLatestAddTime(Continuation<? super Long> continuation) {
         // The query counts rows rather than reading a time, so the result is the number of stored
         // reviews.
-        f0_2 query = f0_2.c("SELECT COUNT(*) FROM quiz_reviews", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM quiz_reviews", 0);
         CancellationSignal signal = new CancellationSignal();
-        return e8.f_2.b(this.database, false, signal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<Long>() {
             @Override
-            public Object call() {
-                a0_2 db = QuizReviewDao.this.database;
-                f0_2 roomQuery = query;
+            public Long call() {
+                RoomDatabase db = QuizReviewDao.this.database;
+                RoomSQLiteQuery roomQuery = query;
                 Long emptyResult = null;
-                Cursor cursor = j1.c_2.b(db, roomQuery, false, null);
+                Cursor cursor = DBUtil.query(db, roomQuery, false, null);
                 try {
                     // Returns null when the cursor has no row or the first column is NULL, so
                     // callers must handle a null Long.
@@ -110,32 +118,32 @@ public final class QuizReviewDao implements HistoryDao {
                     cursor.close();
                     // The query object is released after each single run because this read is not
                     // observed again.
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public mc.e_2<List<QuizReviewEntity>> observeAll() {
-        f0_2 query = f0_2.c("SELECT * FROM quiz_reviews ORDER BY id DESC", 0);
+    public Flow<List<QuizReview>> observeAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_reviews ORDER BY id DESC", 0);
         // Reruns the callable whenever the quiz_reviews table changes, so observers receive the
         // full list each time.
-        return e8.f_2.a(this.database, false, new String[]{"quiz_reviews"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"quiz_reviews"}, new Callable<List<QuizReview>>() {
             @Override
-            public Object call() {
-                Cursor cursor = j1.c_2.b(QuizReviewDao.this.database, query, false, null);
-                ArrayList list;
+            public List<QuizReview> call() {
+                Cursor cursor = DBUtil.query(QuizReviewDao.this.database, query, false, null);
+                ArrayList<QuizReview> list;
                 try {
-                    int scoreIndex = j1.b_2.a(cursor, "score");
-                    int typeIndex = j1.b_2.a(cursor, "type");
-                    int timeTakenIndex = j1.b_2.a(cursor, "timeTaken");
-                    int numberOfQuestionsIndex = j1.b_2.a(cursor, "numberOfQuestions");
-                    int timePerQuestionIndex = j1.b_2.a(cursor, "timePerQuestion");
-                    int numOfQuesAnsweredIndex = j1.b_2.a(cursor, "numOfQuesAnswered");
-                    int questionsIndex = j1.b_2.a(cursor, "questions");
-                    int idIndex = j1.b_2.a(cursor, "id");
-                    int dateIndex = j1.b_2.a(cursor, "date");
+                    int scoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int timeTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeTaken");
+                    int numberOfQuestionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfQuestions");
+                    int timePerQuestionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timePerQuestion");
+                    int numOfQuesAnsweredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numOfQuesAnswered");
+                    int questionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questions");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // Sizing from getCount avoids regrowth; the list stays empty when the table
                     // has no rows.
                     list = new ArrayList<>(cursor.getCount());
@@ -149,10 +157,10 @@ public final class QuizReviewDao implements HistoryDao {
                         // A NULL questions column is passed on as null, leaving its handling to
                         // the converter.
                         String questionsJson = cursor.isNull(questionsIndex) ? null : cursor.getString(questionsIndex);
-                        List questions = QuizReviewDao.this.converter.fromString(questionsJson);
+                        List<QuizQuestion> questions = QuizReviewDao.this.converter.fromString(questionsJson);
                         int id = cursor.getInt(idIndex);
                         long date = cursor.getLong(dateIndex);
-                        list.add(new QuizReviewEntity(score, type, timeTaken, numberOfQuestions, timePerQuestion, numOfQuesAnswered, questions, id, date));
+                        list.add(new QuizReview(score, type, timeTaken, numberOfQuestions, timePerQuestion, numOfQuesAnswered, questions, id, date));
                     }
                 } finally {
                     cursor.close();
@@ -164,33 +172,33 @@ public final class QuizReviewDao implements HistoryDao {
             public void finalize() {
                 // The query is observed repeatedly, so it is released only when this callable is
                 // finalized, not after each run.
-                query.d();
+                query.release();
             }
         });
     }
 
     @Override
-    public QuizReviewEntity getFirst() {
+    public QuizReview getFirst() {
         // Picks the row with the highest id; returns null when the table is empty because MAX(id)
         // is then NULL.
-        f0_2 query = f0_2.c("SELECT * FROM quiz_reviews WHERE id=(SELECT MAX(id) FROM quiz_reviews)", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_reviews WHERE id=(SELECT MAX(id) FROM quiz_reviews)", 0);
         // Runs on the calling thread, unlike the other methods, so this must not be called where
         // blocking is disallowed.
-        database.b();
-        a0_2 db = database;
+        database.assertNotSuspendingTransaction();
+        RoomDatabase db = database;
         String noJson = null;
-        QuizReviewEntity entity = null;
-        Cursor cursor = j1.c_2.b(db, query, false, null);
+        QuizReview entity = null;
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int scoreIndex = j1.b_2.a(cursor, "score");
-            int typeIndex = j1.b_2.a(cursor, "type");
-            int timeTakenIndex = j1.b_2.a(cursor, "timeTaken");
-            int numberOfQuestionsIndex = j1.b_2.a(cursor, "numberOfQuestions");
-            int timePerQuestionIndex = j1.b_2.a(cursor, "timePerQuestion");
-            int numOfQuesAnsweredIndex = j1.b_2.a(cursor, "numOfQuesAnswered");
-            int questionsIndex = j1.b_2.a(cursor, "questions");
-            int idIndex = j1.b_2.a(cursor, "id");
-            int dateIndex = j1.b_2.a(cursor, "date");
+            int scoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int timeTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeTaken");
+            int numberOfQuestionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfQuestions");
+            int timePerQuestionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timePerQuestion");
+            int numOfQuesAnsweredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numOfQuesAnswered");
+            int questionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questions");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             if (cursor.moveToFirst()) {
                 int score = cursor.getInt(scoreIndex);
                 int type = cursor.getInt(typeIndex);
@@ -199,68 +207,62 @@ public final class QuizReviewDao implements HistoryDao {
                 int timePerQuestion = cursor.getInt(timePerQuestionIndex);
                 int numOfQuesAnswered = cursor.getInt(numOfQuesAnsweredIndex);
                 String questionsJson = !cursor.isNull(questionsIndex) ? cursor.getString(questionsIndex) : noJson;
-                List questions = converter.fromString(questionsJson);
+                List<QuizQuestion> questions = converter.fromString(questionsJson);
                 int id = cursor.getInt(idIndex);
                 long date = cursor.getLong(dateIndex);
-                entity = new QuizReviewEntity(score, type, timeTaken, numberOfQuestions, timePerQuestion, numOfQuesAnswered, questions, id, date);
+                entity = new QuizReview(score, type, timeTaken, numberOfQuestions, timePerQuestion, numOfQuesAnswered, questions, id, date);
             }
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
         return entity;
     }
 
     @Override
-    public Object deleteAll(t9.d_2<? super q9.l_2> continuation) {
-        return e8.f_2.c(database, true, new Callable() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Object call() {
-                k1.f_2 statement = QuizReviewDao.this.deleteAllStatement.a();
-                a0_2 db = QuizReviewDao.this.database;
-                db.a();
-                db.i();
-                q9.l_2 result;
+            public Unit call() {
+                SupportSQLiteStatement statement = QuizReviewDao.this.deleteAllStatement.acquire();
+                RoomDatabase db = QuizReviewDao.this.database;
+                db.beginTransaction();
+                Unit result;
                 try {
-                    statement.u();
-                    QuizReviewDao.this.database.n();
-                    result = q9.l_2.a;
+                    statement.executeUpdateDelete();
+                    QuizReviewDao.this.database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     // The transaction is ended without being marked successful, which rolls back
                     // the delete before the error is rethrown.
-                    QuizReviewDao.this.database.j();
-                    QuizReviewDao.this.deleteAllStatement.d(statement);
+                    QuizReviewDao.this.database.endTransaction();
+                    QuizReviewDao.this.deleteAllStatement.release(statement);
                     throw e;
                 }
-                QuizReviewDao.this.database.j();
-                // Release the shared statement if it is the cached one
-                i0 sharedStatement = QuizReviewDao.this.deleteAllStatement;
-                // Only the cached statement clears the in-use flag; a statement built while the
-                // cached one was busy is simply dropped.
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                QuizReviewDao.this.database.endTransaction();
+                // Release the shared statement if it is the cached one; a statement built while
+                // the cached one was busy is simply dropped.
+                QuizReviewDao.this.deleteAllStatement.release(statement);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(QuizReviewEntity entity, t9.d_2<? super q9.l_2> continuation) {
-        return e8.f_2.c(this.database, true, new Callable() {
+    public Object insert(QuizReview entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() {
-                a0_2 db = QuizReviewDao.this.database;
-                db.a();
-                db.i();
+            public Unit call() {
+                RoomDatabase db = QuizReviewDao.this.database;
+                db.beginTransaction();
                 try {
-                    QuizReviewDao.this.insertionAdapter.f(entity);
+                    QuizReviewDao.this.insertionAdapter.insert(entity);
                     // Marking success before ending the transaction is what commits the insert; if
                     // the insert throws, the finally block ends it without commit.
-                    QuizReviewDao.this.database.n();
-                    return q9.l_2.a;
+                    QuizReviewDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    QuizReviewDao.this.database.j();
+                    QuizReviewDao.this.database.endTransaction();
                 }
             }
         }, continuation);

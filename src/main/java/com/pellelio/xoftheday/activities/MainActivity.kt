@@ -27,7 +27,7 @@ import app.ui.RewardedAdDialogFragment
 import listeners.InAppReviewTask
 import listeners.MenuObserver
 import listeners.TabTitleProvider
-import logging.Logger2
+import app.logging.Logger
 import app.search.SearchObserver
 import app.search.ToastObserver
 import transformer.PageTransformer
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val fromNotification = intent.getBooleanExtra("ARG_MAIN_ACTIVITY_FROM_NOTIFICATION", false)
-        Logger2.log("On New Intent Called: $fromNotification")
+        Logger.log("On New Intent Called: $fromNotification")
         this.fromNotification = fromNotification
     }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.Logger
-import model.Country
+import app.logging.Logger
+import app.model.Country
 import app.repository.AppRepository
 import repository.Entity
 import repository.lowercaseWord

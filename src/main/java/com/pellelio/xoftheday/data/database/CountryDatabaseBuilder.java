@@ -25,7 +25,7 @@ public final class CountryDatabaseBuilder extends Lambda implements Function1 {
         RoomDatabase.Builder builder = Room.databaseBuilder(context, CountryEntityDatabase.class, "countries.db");
         // On first creation the file is copied from the bundled asset of the same name, so the app
         // starts with data.
-        builder.mCopyFromAssetPath = "countries.db";
+        builder.createFromAsset("countries.db");
         return (CountryEntityDatabase)builder.build();
     }
 

@@ -18,6 +18,10 @@ public abstract class CountryEntityDatabase extends RoomDatabase {
      */
     public static final Companion companion;
 
+    public static CountryEntityDatabase getInstance(Context context) {
+        return companion.getOrCreate(context);
+    }
+
     public abstract CountryDao countryDao();
 
     public abstract CustomCountryDao customCountryDao();

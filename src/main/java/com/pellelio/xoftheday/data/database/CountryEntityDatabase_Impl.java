@@ -54,6 +54,19 @@ public final class CountryEntityDatabase_Impl extends CountryEntityDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `countries`");
+            db.execSQL("DELETE FROM `custom_countries`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 2 is the schema version; a database on disk at another version goes through the
         // migrations listed below.
@@ -78,7 +91,7 @@ public final class CountryEntityDatabase_Impl extends CountryEntityDatabase {
                 // createAllTables.
                 db.execSQL("DROP TABLE IF EXISTS `countries`");
                 db.execSQL("DROP TABLE IF EXISTS `custom_countries`");
-                List<RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     // Only rejects null entries; the callbacks have nothing to do here.
                     for(RoomDatabase.Callback callback: callbacks) {
@@ -89,7 +102,7 @@ public final class CountryEntityDatabase_Impl extends CountryEntityDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List<RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     // Only rejects null entries; the callbacks have nothing to do here.
                     for(RoomDatabase.Callback callback: callbacks) {
@@ -103,7 +116,7 @@ public final class CountryEntityDatabase_Impl extends CountryEntityDatabase {
                 // Set before the tracker and callbacks run, so they see an open database.
                 CountryEntityDatabase_Impl.this.mDatabase = db;
                 CountryEntityDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = CountryEntityDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     for(RoomDatabase.Callback callback: callbacks) {
                         callback.onOpen(db);
@@ -177,7 +190,7 @@ public final class CountryEntityDatabase_Impl extends CountryEntityDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         // The false keeps the helper from using a no-backup location.
-        SupportSQLiteOpenHelper.Configuration sqliteConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false);
         return configuration.sqliteOpenHelperFactory.create(sqliteConfiguration);
     }
 

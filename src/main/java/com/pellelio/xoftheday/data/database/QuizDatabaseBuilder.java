@@ -21,11 +21,9 @@ public final class QuizDatabaseBuilder extends Lambda implements Function1 {
 
     public final QuizDatabase invoke(Context context) {
         RoomDatabase.Builder builder = Room.databaseBuilder(context, QuizDatabase.class, "quiz.db");
-        // Recreate the database instead of requiring a migration.
-        builder.mRequireMigration = false;
-        // On a version downgrade the tables are dropped and rebuilt, losing quiz history instead
-        // of crashing.
-        builder.mAllowDestructiveMigrationOnDowngrade = true;
+        // Recreate the database instead of requiring a migration; on a version downgrade too the
+        // tables are dropped and rebuilt, losing quiz history instead of crashing.
+        builder.fallbackToDestructiveMigration();
         return (QuizDatabase)builder.build();
     }
 

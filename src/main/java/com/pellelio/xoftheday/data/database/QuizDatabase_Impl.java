@@ -46,6 +46,18 @@ public final class QuizDatabase_Impl extends QuizDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `quiz_reviews`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1, with no migrations; a version change relies on the destructive fallback set
         // in the builder.
@@ -65,7 +77,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Recreating the table after this discards all stored quiz history.
                 db.execSQL("DROP TABLE IF EXISTS `quiz_reviews`");
-                List<RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     // Only rejects null entries; the callbacks have nothing to do here.
                     for(RoomDatabase.Callback callback: callbacks) {
@@ -76,7 +88,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List<RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     // Only rejects null entries; the callbacks have nothing to do here.
                     for(RoomDatabase.Callback callback: callbacks) {
@@ -90,7 +102,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
                 // Stored before the invalidation tracker starts so it has a database to watch.
                 QuizDatabase_Impl.this.mDatabase = db;
                 QuizDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = QuizDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     for(RoomDatabase.Callback callback: callbacks) {
                         callback.onOpen(db);
@@ -136,7 +148,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration sqliteConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false);
         return configuration.sqliteOpenHelperFactory.create(sqliteConfiguration);
     }
 

@@ -1,0 +1,29 @@
+package app
+
+import android.content.Context
+import app.repository.EntityRepository
+import app.repository.PreferenceRepository
+import app.repository.QuizRepository
+import app.repository.SingletonHolder
+import com.pellelio.xoftheday.data.database.CountryDatabaseBuilder
+import com.pellelio.xoftheday.data.database.CountryEntityDatabase
+import com.pellelio.xoftheday.data.database.QuizDatabase
+import com.pellelio.xoftheday.data.database.QuizDatabaseBuilder
+
+/** Fresh process-wide holders for each test, as a new process has, so no state leaks between tests. */
+fun resetSingletons() {
+    reset(CountryEntityDatabase.companion) { CountryDatabaseBuilder.INSTANCE.invoke(it) }
+    reset(QuizDatabase.companion) { QuizDatabaseBuilder.INSTANCE.invoke(it) }
+    @Suppress("UNCHECKED_CAST")
+    reset(PreferenceRepository::class.java.getField("Companion").get(null) as SingletonHolder<PreferenceRepository, Context>) { PreferenceRepository(it, null) }
+    reset(QuizRepository.COMPANION) { QuizRepository(it, null) }
+    reset(EntityRepository.Companion, construct(EntityRepository::class.java))
+}
+
+private fun <T> reset(holder: SingletonHolder<T, Context>, creator: (Context) -> T) {
+    holder.instance = null
+    holder.creator = creator
+}
+
+fun <T> construct(type: Class<T>): (Context) -> T =
+    { context -> type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context) }
