@@ -65,7 +65,7 @@ public final class ProUpgradeViewModel extends AndroidViewModel {
         Intrinsics.d(string, "application.getString(R.string.pro_upgrade_id)");
         // Purchase state is keyed by the pro_upgrade_id string resource. Changing that id changes
         // which product is checked.
-        this.proUpgraded = e4.a_2.a(source.o(string), null, 0L, 3);
+        this.proUpgraded = e4.a_2.a(source.isPurchased(string), null, 0L, 3);
     }
 
     /**
