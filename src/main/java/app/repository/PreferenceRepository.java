@@ -115,6 +115,78 @@ public final class PreferenceRepository {
         return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizAnswerPickSoundPref(this, enabled, null), continuation);
     }
 
+    public final Object getBookmarkedEntityIdDailyHistoryPref(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetBookmarkedEntityIdDailyHistoryPref(this, null), continuation);
+    }
+
+    public final Object getBookmarkedEntityIdPref(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetBookmarkedEntityIdPref(this, null), continuation);
+    }
+
+    public final Object getFirstTimeDailyHistoryListPref(Continuation<? super Boolean> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetFirstTimeDailyHistoryListPref(this, null), continuation);
+    }
+
+    public final Object setFirstTimeDailyHistoryList(Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new FirstTimeHistoryListCoroutine(this, null), continuation);
+    }
+
+    public final Object getLastUsedTabPref(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetLastUsedTabPref(this, null), continuation);
+    }
+
+    public final Object setLastUsedTab(int tabIndex, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetLastUsedTab(this, tabIndex, null), continuation);
+    }
+
+    public final Object getPreferenceListType(Continuation<? super ListType> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new PreferenceListTypeCoroutine(this, null), continuation);
+    }
+
+    public final Object answerSoundEnabled(Continuation<? super Boolean> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new QuizAnswerSoundCoroutine(this, null), continuation);
+    }
+
+    public final Object quizQuestionCount(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new QuizQuestionCountCoroutine(this, null), continuation);
+    }
+
+    public final Object starFilter(Continuation<? super QuizStarFilter> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new QuizSourceCoroutine(this, null), continuation);
+    }
+
+    public final Object tickSoundEnabled(Continuation<? super Boolean> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new QuizTickSoundCoroutine(this, null), continuation);
+    }
+
+    public final Object timePerQuestion(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new QuizTimePerQuestionCoroutine(this, null), continuation);
+    }
+
+    public final Object setBookmarkedFavEntityId(int entityId, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetBookmarkedFavEntityId(this, entityId, null), continuation);
+    }
+
+    public final Object setQuizNumOfQuesPref(int numberOfQuestions, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizNumOfQuesPref(this, numberOfQuestions, null), continuation);
+    }
+
+    public final Object setQuizSourcePref(String source, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizSourcePref(this, source, null), continuation);
+    }
+
+    public final Object setQuizTickSoundPref(boolean enabled, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizTickSoundPref(this, enabled, null), continuation);
+    }
+
+    public final Object setQuizTimePerQuesPref(int timePerQuestion, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetQuizTimePerQuesPref(this, timePerQuestion, null), continuation);
+    }
+
+    public final Object updateFeelGoodTokensCount(int tokens, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new UpdateFeelGoodTokensCountPref(this, tokens, null), continuation);
+    }
+
     public static final class Companion extends SingletonHolder<PreferenceRepository, Context> {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             super(PreferenceRepositoryFactory.INSTANCE);
