@@ -1,6 +1,9 @@
 package app.coroutines
 
-suspend fun MainActivityViewModel.scheduleDailyUpdate() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun MainActivityViewModel.scheduleDailyUpdate() {
     // Delegates entirely to the repository, which decides whether an alarm is needed.
-    appRepository.checkAndSetDailyAlarm()
+    viewModelScope.launch { appRepository.checkAndSetDailyAlarm() }
 }

@@ -1,12 +1,12 @@
 package app.coroutines
 
-import app.repository.UpdateWidgetContinuation
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
-suspend fun MainActivityViewModel.updateWordOfTheDay() {
+fun MainActivityViewModel.refreshItemOfTheDay() {
     val repository = appRepository
-    withContext(Dispatchers.IO) {
-        UpdateWidgetContinuation(repository)
+    viewModelScope.launch(Dispatchers.IO) {
+        repository.updateWordOfTheDayIDAndWidget()
     }
 }

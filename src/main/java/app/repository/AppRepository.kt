@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.model.Country
 import com.pellelio.xoftheday.background.AlarmReceiver
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,7 +58,7 @@ class AppRepository private constructor(private val context: Context) {
                 val entity = entityRepository.getEntity(newEntity)
                 val theme = dailyRepository.getPreferenceTheme()
                 //passing context to update the widget
-                EntityRepositoryKt.updateWidget(context, entity, theme)
+                suspendCoroutineUninterceptedOrReturn { EntityRepositoryKt.updateWidget(context, entity, theme, it) }
                 entity
             } else //else, null
                 null

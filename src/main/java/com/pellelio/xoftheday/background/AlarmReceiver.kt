@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 import app.logging.Logger
 import app.model.Country
 import app.repository.AppRepository
-import repository.Entity
-import repository.lowercaseWord
+import app.repository.Entity
+import app.repository.EntityRepositoryKt
 
 /**
  * Receives the repeating daily alarm, picks new content for the widget and posts a single
@@ -67,7 +67,7 @@ class AlarmReceiver : BroadcastReceiver() {
         runBlocking {
             val repository = AppRepository.getInstance(context)
             val letDailyContent =
-                withContext(Dispatchers.IO) { repository.updateWidgetWithRandomContent() }
+                withContext(Dispatchers.IO) { repository.updateWordOfTheDayIDAndWidget() }
             // When the repository returns null no notification is posted for this alarm.
             letDailyContent?.let { entity: Entity ->
 
@@ -80,7 +80,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 val builder = NotificationCompat.Builder(context, "id_daily_2")
                     .setSmallIcon(R.drawable.ic_notification)
-                    .setContentTitle(entity.lowercaseWord())
+                    .setContentTitle(EntityRepositoryKt.lowercaseWord(entity))
                     .setContentText(if (isProUpgraded) "Expand notification for details!" else "Tap for details!")
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     // Set the intent that will fire when the user taps the notification
@@ -95,7 +95,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     val entitiesString = StringBuilder("Capital: ")
                         .append(country.capital).append("\n")
                         .append("Continent: ")
-                        .append(country.continent).append("\n")
+                        .append(country.region).append("\n")
                         .append("Currency: ")
                         .append(country.currency).toString()
                     builder.setStyle(NotificationCompat.BigTextStyle().bigText(entitiesString))

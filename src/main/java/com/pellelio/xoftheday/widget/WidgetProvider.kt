@@ -5,8 +5,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.repository.EntityRepository
 import app.repository.PreferenceRepository
-import app.repository.updateWidget
+import app.repository.EntityRepositoryKt
 import com.pellelio.xoftheday.App
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -29,7 +30,7 @@ class WidgetProvider : AppWidgetProvider() {
             val theme = preferenceRepository.getPreferenceTheme()
             val entityRepository: EntityRepository = EntityRepository.getInstance(context)
             val entity = entityRepository.getEntity(wordOfTheDayId)
-            context.updateWidget(entity,theme)
+            suspendCoroutineUninterceptedOrReturn { EntityRepositoryKt.updateWidget(context, entity, theme, it) }
         }
         (context.applicationContext as? App)?.logEvent("EVENT_WIDGET_ADDED", null)
 
