@@ -12,7 +12,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Intrinsics.e(dialogInterface, "d");
+        Intrinsics.checkNotNullParameter(dialogInterface, "d");
         dialogInterface.dismiss();
     }
 }

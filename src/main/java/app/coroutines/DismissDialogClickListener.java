@@ -13,7 +13,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Intrinsics.e(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }
 }

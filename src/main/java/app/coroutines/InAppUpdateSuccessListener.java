@@ -2,8 +2,8 @@ package app.coroutines;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentSender;
 
-import androidx.lifecycle.AndroidViewModel;
 
 import app.logging.Logger;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the app update info from the Play update manager, and starts an update flow only when
  * one is both available and allowed.
  */
-public final class InAppUpdateSuccessListener implements OnSuccessListener {
+public final class InAppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final Activity activity;
     public final AppUpdateManager appUpdateManager;
     public final MainActivityViewModel viewModel;
@@ -31,36 +31,39 @@ public final class InAppUpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void a(Object obj) {
-        AndroidViewModel mainActivityViewModel = this.viewModel;
+    public final void onSuccess(AppUpdateInfo obj) {
+        MainActivityViewModel mainActivityViewModel = this.viewModel;
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         Activity activity = this.activity;
         // The cast assumes this listener is registered only on a task whose result is
         // AppUpdateInfo.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        Intrinsics.e(mainActivityViewModel, "this$0");
-        Intrinsics.e(appUpdateManager, "$appUpdateManager");
-        Intrinsics.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(mainActivityViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Logger.log("OnSuccessCalled");
-        int updateAvailability = appUpdateInfo.a;
+        int updateAvailability = appUpdateInfo.updateAvailability();
         boolean allowed = false;
         // An update counts as allowed when the info returns a non-null result for the options
         // built from type 1. The same type value is passed to the start call below.
-        if (appUpdateInfo.a(AppUpdateOptions.c(1)) != null) {
+        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             allowed = true;
         }
         Logger.log("Update Availability: " + updateAvailability + " Allowed: " + allowed);
         // Both conditions are required. A value other than 2, or an update type that is not
         // allowed, means nothing is logged and no flow starts.
         if (updateAvailability == 2 && allowed) {
-            Application application = mainActivityViewModel.c;
-            Intrinsics.d(application, "getApplication<App>()");
+            Application application = mainActivityViewModel.getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
             App app = (App) application;
-            int companion = App.COMPANION;
             app.logEvent("EVENT_IN_APP_UPDATE", null);
             // The final argument is the request code. Results from this flow come back to the
             // activity under it.
-            appUpdateManager.a(appUpdateInfo, 1, activity, 0);
+            try {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 0);
+            } catch (IntentSender.SendIntentException e) {
+                Logger.logException(e);
+            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.repository.GetLastUsedTabPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +10,6 @@ class LastUsedTabIndexCoroutine(private val viewModel: MainActivityViewModel) {
      * access.
      */
     suspend operator fun invoke() =
-        withContext(Dispatchers.IO, GetLastUsedTabPref(viewModel.prefsHelper))
+        withContext(Dispatchers.IO) { viewModel.prefsHelper.getLastUsedTabPref() }
 
 }

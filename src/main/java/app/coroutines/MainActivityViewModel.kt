@@ -17,9 +17,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import ads.RewardMenuListener
-import app.billing.createBillingDialog
+import app.billing.showBillingDialog
+import app.databinding.InputBinding
 import app.databinding.InputFieldsBinding
-import app.databinding.ReportDialogBinding
 import app.logging.Logger
 import app.repository.AppRepository
 import app.repository.Entity
@@ -39,8 +39,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.pellelio.xoftheday.App
 import com.pellelio.xoftheday.background.ShareBroadcastReceiver
 import com.pellelio.countries.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -65,11 +67,11 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         prefsHelper.preferences,
         prefsHelper.context.getString(R.string.PREF_FEEL_GOOD_TOKENS),
         0,
-        getTypedObject = SharedPreferences::getInt
+        getter = SharedPreferences::getInt
     ).asLiveData()
 
     // UI collects from this StateFlow to get its state updates
-    val entries: StateFlow<List<Entity>> = getApplication<App>().dataFlow
+    val entries: SharedFlow<List<Entity>> = getApplication<App>().flow
 
     /**
      * Before the preference flow first emits, collectors see 1, not the stored default of 0; with
@@ -79,7 +81,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         prefsHelper.preferences,
         prefsHelper.context.getString(R.string.PREF_WORD_OF_THE_DAY_ID),
         0,
-        getTypedObject = SharedPreferences::getInt
+        getter = SharedPreferences::getInt
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
 
     val searchQuery = MutableStateFlow("")
@@ -118,7 +120,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             val dataSource = getApplication<App>().billingDataSource
 
             val title = "Thank you for considering upgrading to the premium version."
-            val dialog = createBillingDialog(
+            val dialog = showBillingDialog(
                 title,
                 adBtnEnabled = true,
                 dataSource,
@@ -201,15 +203,19 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun showReportDialog(name: String, activity: Activity) {
-        val binding: ReportDialogBinding =
+        val binding: InputBinding =
             DataBindingUtil.inflate(activity.layoutInflater, R.layout.report_dialog, null, false)
         val builder: AlertDialog.Builder = MaterialAlertDialogBuilder(activity)
         builder.setView(binding.root)
         builder.setTitle("Report a mistake")
         builder.setMessage(activity.getString(R.string.ENTIY_TYPE) + ": " + name)
         builder.setPositiveButton("Send", ReportMisinfoClickListener(this, name, binding))
-        builder.setNegativeButton("Cancel", DismissClickListener)
+        builder.setNegativeButton("Cancel", DismissClickListener.INSTANCE)
         builder.show()
+    }
+
+    fun restoreFavourites() {
+        viewModelScope.launch(block = RestoreFavouritesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun toggleFavorite(entity: String, sender: Int) {
@@ -292,7 +298,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
             val title = "You are trying to use \"Add Custom $s\", which is a premium feature. Please upgrade and get lifetime access to this feature, or try it out by watching a video ad."
             val dataSource = getApplication<App>().billingDataSource
-            val dialog = createBillingDialog(
+            val dialog = showBillingDialog(
                 title,
                 adBtnEnabled = false,
                 dataSource = dataSource,

@@ -27,16 +27,17 @@ public final class ReportMisinfoClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AndroidViewModel mainActivityViewModel = this.viewModel;
+        MainActivityViewModel mainActivityViewModel = this.viewModel;
         String str = this.name;
         InputBinding inputBinding = this.binding;
-        Intrinsics.e(mainActivityViewModel, "this$0");
-        Intrinsics.e(str, "$name");
-        Intrinsics.e(dialogInterface, "$noName_0");
+        Intrinsics.checkNotNullParameter(mainActivityViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$name");
+        Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
         // The cast assumes the view model's application is always the App class. Any other
         // Application type throws here.
-        App app = (App) mainActivityViewModel.c;
-        Bundle bundle = unnamed.h_2.a("name", str);
+        App app = (App) mainActivityViewModel.getApplication();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", str);
         // The message is read when the button is pressed, not when the dialog was built. An empty
         // field is logged as an empty string.
         bundle.putString("message", inputBinding.editText.getText().toString());

@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspension points.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.activity.MainActivityViewModel$restoreFavourites$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestoreFavouritesCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreFavouritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivityViewModel viewModel;
 
     public RestoreFavouritesCoroutine(MainActivityViewModel mainActivityViewModel, Continuation<? super RestoreFavouritesCoroutine> continuation) {
@@ -31,15 +32,15 @@ public final class RestoreFavouritesCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((RestoreFavouritesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RestoreFavouritesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Called with the incoming result before any work, so that an exceptional result is
         // rethrown.
-        e0.e_2.l(obj);
-        Intrinsics.d(this.viewModel.c, "getApplication()");
-        return Unit.a;
+        ResultKt.throwOnFailure(obj);
+        Intrinsics.checkNotNullExpressionValue(this.viewModel.getApplication(), "getApplication()");
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.coroutines;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.di.i70;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,27 +28,25 @@ public final class RewardDialogCallback implements OnUserEarnedRewardListener {
     }
 
     @Override
-    public final void a(i70 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivityViewModel mainActivityViewModel = this.viewModel;
         Activity activity = this.activityContext;
-        Intrinsics.e(mainActivityViewModel, "this$0");
-        Intrinsics.e(activity, "$activityContext");
+        Intrinsics.checkNotNullParameter(mainActivityViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activityContext");
         // The reward is recorded in the view model's scope before the dialog is built. Dismissing
         // the dialog therefore cannot skip the grant.
-        m_2.k(ViewModelKt.a(mainActivityViewModel), null, 0, new RewardEarnedCoroutine(mainActivityViewModel, rewardItem, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardEarnedCoroutine(mainActivityViewModel, rewardItem));
         // The dialog needs the Activity rather than the application context, because a dialog must
         // be attached to a window.
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
-        builder.a.d = "You are awesome!";
+        builder.setTitle("You are awesome!");
         // This text promises 10 tokens. Keep it in line with whatever amount the reward coroutine
         // actually grants.
-        builder.a.f = "Thank you for your time towards maintaining the app. Here are your 10 FeelGood tokens. They don't do much as of now, except make you feel good!";
+        builder.setMessage("Thank you for your time towards maintaining the app. Here are your 10 FeelGood tokens. They don't do much as of now, except make you feel good!");
         DismissDialogClickListener dismissDialogClickListener = DismissDialogClickListener.INSTANCE;
-        AlertController.AlertParams params = builder.a;
-        params.g = "Cool";
-        params.h = dismissDialogClickListener;
+        builder.setPositiveButton("Cool", dismissDialogClickListener);
         // The only button just dismisses the dialog. All the real work has already been queued
         // above.
-        builder.h();
+        builder.show();
     }
 }

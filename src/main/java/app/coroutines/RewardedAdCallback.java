@@ -21,7 +21,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Logger.log("Rewarded Video Ad Dismissed");
         // The ad is cleared and then reloaded, so that a fresh ad is ready for the next show.
         this.viewModel.rewardedInterstitialAd = null;
@@ -29,21 +29,20 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failure to show leaves the stored ad in place. Only the dismiss and show callbacks
         // clear it.
-        Logger.log(Intrinsics.j("Rewarded Video Ad Failed To Show ", adError.b));
+        Logger.log(Intrinsics.stringPlus("Rewarded Video Ad Failed To Show ", adError.getMessage()));
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Logger.log("Rewarded Video Ad Showed");
         // The ad is cleared as soon as it shows, so the same ad object cannot be shown twice.
         this.viewModel.rewardedInterstitialAd = null;
-        Application application = this.viewModel.c;
-        Intrinsics.d(application, "getApplication<App>()");
+        Application application = this.viewModel.getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
         App app = (App) application;
-        int companion = App.COMPANION;
         app.logEvent("EVENT_REWARDED_INTERSTITIAL_AD_SHOWN", null);
     }
 }

@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.repository.SetLastUsedTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +7,6 @@ suspend fun MainActivityViewModel.setLastUsedTab(i: Int) {
     val prefsHelper1 = prefsHelper
     // The preference write runs on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-        SetLastUsedTab(prefsHelper1, i)
+        prefsHelper1.setLastUsedTab(i)
     }
 }

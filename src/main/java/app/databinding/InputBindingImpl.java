@@ -23,7 +23,7 @@ public class InputBindingImpl extends InputBinding  {
 
     public InputBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 covers the root at index 0 and the edit text at index 1.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private InputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,11 +35,11 @@ public class InputBindingImpl extends InputBinding  {
             // Marks a pending first pass.
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -48,7 +48,29 @@ public class InputBindingImpl extends InputBinding  {
     }
 
     @Override
-    public void j()
+    public void invalidateAll()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public void executeBindings()
     {
         synchronized(this)
         {

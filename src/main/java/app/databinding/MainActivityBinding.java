@@ -16,15 +16,15 @@ import com.google.android.material.tabs.TabLayout;
  * the search icon is visible.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
-  public final EditText searchField;
+  public final EditText searchBox;
 
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   public final ImageView searchIcon;
 
   public final MaterialToolbar toolbar;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewpager;
 
   /**
    * Written by setShowSearch and read when visibility is applied. It starts false, so the icon
@@ -36,14 +36,14 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    * The app bar is accepted but not kept in a field.
    */
   public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appbar, EditText searchField, TabLayout tabLayout, ImageView searchIcon,
-      MaterialToolbar toolbar, ViewPager2 viewPager) {
+      AppBarLayout appbar, EditText searchBox, TabLayout tabs, ImageView searchIcon,
+      MaterialToolbar toolbar, ViewPager2 viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchField = searchField;
-    this.tabLayout = tabLayout;
+    this.searchBox = searchBox;
+    this.tabs = tabs;
     this.searchIcon = searchIcon;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   /**

@@ -36,7 +36,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 , (ViewPager2) bindings[6]
         );
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.searchField.setTag(null);
+        this.searchBox.setTag(null);
         this.searchIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -58,7 +58,30 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             // never set.
             this.mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 14 is the showSearch variable, as in setShowSearch.
+        if (variableId != 14) {
+            return false;
+        }
+        setShowSearch((Boolean) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -68,12 +91,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             // OR keeps any bits that are already pending, such as the initial 0x2.
             mDirtyFlags |= 0x1L;
         }
-        d(14);
-        s();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared together under the lock, so a setter that runs during
         // this pass marks a fresh dirty bit instead of losing it.
@@ -108,13 +131,13 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
             // The two views always get opposite states. For example, showSearch true gives the
             // field VISIBLE and the icon GONE.
-            this.searchField.setVisibility(showSearchViewVISIBLEViewGONE);
+            this.searchBox.setVisibility(showSearchViewVISIBLEViewGONE);
             this.searchIcon.setVisibility(showSearchViewGONEViewVISIBLE);
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

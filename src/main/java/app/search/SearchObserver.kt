@@ -1,6 +1,8 @@
 package app.search
 
 import androidx.lifecycle.Observer
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
 import com.pellelio.xoftheday.activities.MainActivity
 import java.util.concurrent.CountDownLatch
 
@@ -8,7 +10,7 @@ import java.util.concurrent.CountDownLatch
  * One class serves two owners: as an observer the owner must be a MainActivity, as a task listener
  * it must be a CountDownLatch.
  */
-class SearchObserver(private val owner: Any) : Observer<Boolean>, y4.a_2<Any?, Any?> {
+class SearchObserver(private val owner: Any) : Observer<Boolean?>, OnCompleteListener<Any?> {
     override fun onChanged(t: Boolean?) {
         owner as MainActivity
         val searchBind: Boolean? = t
@@ -17,15 +19,14 @@ class SearchObserver(private val owner: Any) : Observer<Boolean>, y4.a_2<Any?, A
             owner.binding.setShowSearch(it)
             val et = owner.binding.searchBox
             if (searchBind == true)
-                owner.viewModel.enterSearchMode(et)
+                owner.viewModel.handleSetSearchMode(et)
             else
-                owner.viewModel.exitSearchMode(et)
+                et.setText("")
         }
     }
 
     // Releases whoever waits on the latch once the task has finished
-    override fun n(task: y4.g_2<Any?>): Any? {
+    override fun onComplete(task: Task<Any?>) {
         (owner as CountDownLatch).countDown()
-        return null
     }
 }

@@ -16,7 +16,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Dialog ownerDialog = owner.B0;
+        Dialog ownerDialog = owner.getDialog();
         // Cancelling instead of dismissing also runs any cancel listener on the dialog.
         if (ownerDialog != null) ownerDialog.cancel();
     }

@@ -5,22 +5,26 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 
 import app.coroutines.MainActivityViewModel;
 import app.databinding.TimerBinding;
-import app.functions.Producer;
-import app.lang.ClassRefs;
-import app.lang.FunctionBase;
-import app.lazy.MainViewModelLazy;
 import com.pellelio.countries.R;
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog that counts down 3 seconds before showing the rewarded ad. The user can cancel it during
  * the count.
  */
-public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
+public final class RewardedAdDialogFragment extends DialogFragment {
 
     /**
      * Zero; the shown code does not read it.
@@ -29,11 +33,11 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
 
     public CountDownTimer timer;
     public long secondsRemaining;
-    public final MainViewModelLazy mainViewModel;
+    public final Lazy mainViewModel;
 
 
     {
-        final class ActivityProvider extends FunctionBase implements Producer {
+        final class ActivityProvider extends Lambda implements Function0 {
             ActivityProvider() {
                 super(0);
             }
@@ -42,12 +46,12 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
             public Object invoke() {
                 // Runs on each call, so the activity is only looked up when the view model is
                 // first needed and the fragment is attached.
-                return RewardedAdDialogFragment.this.Y();
+                return RewardedAdDialogFragment.this.requireActivity();
             }
         }
 
         ActivityProvider activityProvider = new ActivityProvider();
-        mainViewModel = androidx.fragment.app.p0_2.a(this, ClassRefs.of(MainActivityViewModel.class),
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(MainActivityViewModel.class),
                 new ViewModelStoreProvider(activityProvider),
                 new ViewModelFactoryProvider(activityProvider, this));
 
@@ -58,8 +62,8 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The timer is cancelled with the view so onFinish cannot dismiss a dialog or show an ad
         // after the fragment is gone.
         if (timer != null) timer.cancel();
@@ -68,20 +72,20 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
 
 
     @Override
-    public Dialog l0(Bundle savedInstanceState) {
-        ViewDataBinding binding = androidx.databinding.d_2.c(Y().getLayoutInflater(),
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ViewDataBinding binding = DataBindingUtil.inflate(requireActivity().getLayoutInflater(),
                 R.layout.dialog_ad, null,
                 false);
         TimerBinding timerBinding = (TimerBinding) binding;
-        androidx.appcompat.app.d_2.a_2 alertDialogBuilder = new androidx.appcompat.app.d_2.a_2(Y());
-        alertDialogBuilder.g(timerBinding.z);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
+        alertDialogBuilder.setView(timerBinding.getRoot());
 
-        alertDialogBuilder.a.d = u(R.string.rewarded_interstitial_intro_title);
-        alertDialogBuilder.d(u(R.string.negative_button_text),
+        alertDialogBuilder.setTitle(getString(R.string.rewarded_interstitial_intro_title));
+        alertDialogBuilder.setNegativeButton(getString(R.string.negative_button_text),
                 new CancelDialogClickListener(this));
-        androidx.appcompat.app.d_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
-        TextView timerView = timerBinding.timer;
+        TextView timerView = timerBinding.timerText;
 
         // A new timer starts each time a dialog is built. The 3000 ms passed in is shown as 3, 2,
         // 1.
@@ -94,18 +98,18 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
      * Gives the view model store of the owner, which must be a ViewModelStoreOwner or the cast
      * fails.
      */
-    public static final class ViewModelStoreProvider extends FunctionBase implements Producer {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-        public final Producer ownerProducer;
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(Producer ownerProducer) {
+        public ViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
 
         @Override
         public Object invoke() {
-            androidx.lifecycle.u0 store = ((androidx.lifecycle.v0_2) ownerProducer.invoke()).k();
+            androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             return store;
         }
     }
@@ -114,12 +118,12 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
      * Uses the owner's default factory when it has one, or else the fragment's, so a factory is
      * always returned.
      */
-    public static final class ViewModelFactoryProvider extends FunctionBase implements Producer {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
-        public final Producer ownerProducer;
+        public final Function0 ownerProducer;
         public final Fragment fragment;
 
-        public ViewModelFactoryProvider(Producer ownerProducer, Fragment fragment) {
+        public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
             super(0);
             this.ownerProducer = ownerProducer;
             this.fragment = fragment;
@@ -128,12 +132,12 @@ public final class RewardedAdDialogFragment extends androidx.fragment.app.n_2 {
         @Override
         public Object invoke() {
             Object owner = ownerProducer.invoke();
-            androidx.lifecycle.n_2 factoryOwner =
-                    owner instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) owner : null;
-            androidx.lifecycle.q0_2 ownerFactory = factoryOwner != null ? factoryOwner.g() : null;
-            androidx.lifecycle.q0_2 factory;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner =
+                    owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+            androidx.lifecycle.ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+            androidx.lifecycle.ViewModelProvider.Factory factory;
             if (ownerFactory == null) {
-                factory = fragment.g();
+                factory = fragment.getDefaultViewModelProviderFactory();
             } else {
                 factory = ownerFactory;
             }

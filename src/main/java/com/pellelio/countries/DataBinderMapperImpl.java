@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             // main window
+            case R.layout.activity_main: return bind(component, view, "layout/activity_main_0", app.databinding.MainActivityBindingImpl::new);
+            case R.layout.report_dialog: return bind(component, view, "layout/report_dialog_0", app.databinding.InputBindingImpl::new);
+            case R.layout.dialog_ad: return bind(component, view, "layout/dialog_ad_0", app.databinding.TimerBindingImpl::new);
             // country list
             // favourites and own countries
             // random country

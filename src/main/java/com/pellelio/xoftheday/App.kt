@@ -39,7 +39,7 @@ class App : Application() {
 	/**
 	 * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
 	 */
-	private val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+	val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 	private lateinit var textToSpeech: TextToSpeech
 
 	fun logEvent(string: String, params: Bundle?): Unit {
@@ -110,8 +110,8 @@ class App : Application() {
 		runBlocking {
 			val theme = preferenceRepository.getPreferenceTheme()
 			val nightMode = when (theme) {
-				ThemeMode.Dark -> AppCompatDelegate.MODE_NIGHT_YES
-				ThemeMode.Light -> AppCompatDelegate.MODE_NIGHT_NO
+				ThemeMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+				ThemeMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
 			}
 			AppCompatDelegate.setDefaultNightMode(nightMode)
 		}

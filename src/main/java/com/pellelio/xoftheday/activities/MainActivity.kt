@@ -13,6 +13,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
@@ -32,16 +33,22 @@ import app.search.SearchObserver
 import app.search.ToastObserver
 import transformer.PageTransformer
 import app.coroutines.InAppUpdateSuccessListener
+import app.coroutines.LastUsedTabIndexCoroutine
 import app.coroutines.MainActivityViewModel
+import app.coroutines.refreshItemOfTheDay
+import app.coroutines.scheduleDailyUpdate
+import app.coroutines.setLastUsedTab
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class MainActivity : AppCompatActivity() {
 
-    private val viewModel: MainActivityViewModel by viewModels()
-    private lateinit var binding: MainActivityBinding
+    val viewModel: MainActivityViewModel by viewModels()
+    lateinit var binding: MainActivityBinding
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.setLastUsedTab(position)
+                lifecycleScope.launch { viewModel.setLastUsedTab(position) }
             }
         }
     private val menuActions: BadgeDrawable by lazy { BadgeDrawable.create(this) }
@@ -54,9 +61,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         var backPressedHandled = false
-        if (viewModel.getSearchModeState().value) {
+        if (viewModel.searchModeState.value) {
             backPressedHandled = true
-            viewModel.getSearchModeState().value = false
+            viewModel.searchModeState.value = false
         }
         if (backPressedHandled) {
             val item: MenuItem? =
@@ -99,12 +106,12 @@ class MainActivity : AppCompatActivity() {
             TabTitleProvider(this)
         ).attach()
 
-        viewModel.getSearchMode().observe(this, SearchObserver(this))
+        viewModel.searchMode.observe(this, SearchObserver(this))
         binding.searchBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                viewModel.getSearchQuery().value = editable.toString()
+                viewModel.searchQuery.value = editable.toString()
             }
         })
 
@@ -132,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         if (pro) {
-            viewModel.showRewardedAd(this)
+            viewModel.handleRewardMenuOptionSelected(this)
         }
 
         // Build-time flavour check; both values are fixed in this build.
@@ -140,7 +147,7 @@ class MainActivity : AppCompatActivity() {
             viewModel.restoreFavourites()
         }
 
-        viewModel.getFeelGoodTokens().observe(this, ToastObserver(this, 1))
+        viewModel.feelGoodTokens.observe(this, ToastObserver(this, 1))
     }
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
@@ -156,7 +163,7 @@ class MainActivity : AppCompatActivity() {
             null
         )
 
-        viewModel.getProUpgradeDetails().observe(this, MenuObserver(menu))
+        viewModel.proUpgradeDetails.observe(this, MenuObserver(menu))
 
         return true
     }
@@ -171,7 +178,7 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_search -> {
-                viewModel.getSearchModeState().value = !viewModel.getSearchModeState().value
+                viewModel.searchModeState.value = !viewModel.searchModeState.value
                 viewModel.updateSearchIcon(item)
             }
             R.id.menu_settings -> {
@@ -184,7 +191,7 @@ class MainActivity : AppCompatActivity() {
                 )
             }
             R.id.reward -> {
-                viewModel.showRewardedAd(this)
+                viewModel.handleRewardMenuOptionSelected(this)
             }
         }
 
@@ -201,17 +208,16 @@ class MainActivity : AppCompatActivity() {
 
         val defaultTab: Int
         if (!fromNotification) {
-            defaultTab = viewModel.getLastUsedTabIndex()
+            defaultTab = runBlocking { LastUsedTabIndexCoroutine(viewModel)() }
         } else {
             // Opened from a notification: show the second tab once.
             defaultTab = 1
             fromNotification = false
-            viewModel.getPremiumState().value = true
+            viewModel.premiumState.value = true
         }
         binding.viewpager.setCurrentItem(defaultTab, true)
         binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
         viewModel.loadRewardedVideoAd()
         viewModel.loadRewardedInterstitialAd()
-        (application as App).flow.resume()
     }
 }
