@@ -2,13 +2,22 @@ package app.search
 
 import android.content.Context
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.preference.Preference
+import com.pellelio.countries.R
 
 /**
- * Tells the user how many feel-good tokens they hold, in a toast of the given duration.
+ * Toasts for two owners: kind 1 observes the feel-good tokens for the main activity and tells how
+ * many the user holds; kind 3 is the settings fragment's help for the daily notification.
  */
-class ToastObserver(private val context: Context, private val duration: Int) : Observer<Int> {
+class ToastObserver<T>(private val owner: T, private val kind: Int) : Observer<Int>, Preference.OnPreferenceClickListener {
     override fun onChanged(value: Int) {
-        if (value > 0) Toast.makeText(context, "You have $value FeelGood tokens", duration).show()
+        if (value > 0) Toast.makeText(owner as Context, "You have $value FeelGood tokens", Toast.LENGTH_LONG).show()
+    }
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        Toast.makeText((owner as Fragment).requireContext(), R.string.notification_help, Toast.LENGTH_LONG).show()
+        return true
     }
 }

@@ -40,7 +40,7 @@ class App : Application() {
 	 * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
 	 */
 	val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-	private lateinit var textToSpeech: TextToSpeech
+	lateinit var textToSpeech: TextToSpeech
 
 	fun logEvent(string: String, params: Bundle?): Unit {
 		firebaseAnalytics.logEvent(string, params)
