@@ -20,7 +20,7 @@ public class CardButtonBinding extends CardButtonBaseBinding  {
     }
 
     public CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,11 +37,34 @@ public class CardButtonBinding extends CardButtonBaseBinding  {
             // the button.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 6 is enabledState's id, as setEnabledState notifies it
+        if (6 != variableId) {
+            return false;
+        }
+        setEnabledState((boolean) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,15 +92,15 @@ public class CardButtonBinding extends CardButtonBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setVisibility(enabledStateViewGONEViewVISIBLE);
             this.actionButton.setEnabled(enabledState);
-            // Alpha is set only when ViewDataBinding.F is at least 11; below that only visibility
+            // Alpha is set only when SDK_INT is at least 11; below that only visibility
             // and enabled state change.
-            if (ViewDataBinding.F >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.actionButton.setAlpha(enabledStateFloat10f);
             }
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -89,8 +112,8 @@ public class CardButtonBinding extends CardButtonBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(6);
-        super.s();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     // dirty flags: 0x1 enabledState, 0x2 initial binding; higher bits record the branch taken
     public long mDirtyFlags = 0xffffffffffffffffL;

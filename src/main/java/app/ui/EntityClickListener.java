@@ -24,11 +24,11 @@ public final class EntityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = RandomFragment.ZERO;
+        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.entity, "$entity");
-        // The source entity is not null-checked here, so a null one fails only when getName is
+        // The source entity is not null-checked here, so a null one fails only when getWord is
         // called.
         Intrinsics.checkNotNullParameter(this.mainActivityViewModelDelegate, "$mainActivityViewModel$delegate");
-        ((MainActivityViewModel) this.mainActivityViewModelDelegate.getValue()).selectEntity(this.sourceEntity.getName(), this.entity.getValue());
+        ((MainActivityViewModel) this.mainActivityViewModelDelegate.getValue()).toggleFavorite(this.sourceEntity.getWord(), this.entity.getPosition());
     }
 }

@@ -9,14 +9,14 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that opens the source entity by name through the main view model.
+ * Click handler that opens the report dialog for the source entity through the main view model.
  */
 public final class EntityFragmentClickListener implements View.OnClickListener {
-    public final RandomFragment fragment;
+    public final HostFragment fragment;
     public final Lazy mainActivityViewModelDelegate;
     public final Entity sourceEntity;
 
-    public EntityFragmentClickListener(Entity entity, RandomFragment randomFragment, Lazy mainActivityViewModelDelegate) {
+    public EntityFragmentClickListener(Entity entity, HostFragment randomFragment, Lazy mainActivityViewModelDelegate) {
         this.sourceEntity = entity;
         this.fragment = randomFragment;
         this.mainActivityViewModelDelegate = mainActivityViewModelDelegate;
@@ -24,10 +24,10 @@ public final class EntityFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = RandomFragment.ZERO;
+        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // requireActivity throws if the fragment is detached when the click arrives.
         Intrinsics.checkNotNullParameter(this.mainActivityViewModelDelegate, "$mainActivityViewModel$delegate");
-        ((MainActivityViewModel) this.mainActivityViewModelDelegate.getValue()).openEntity(this.sourceEntity.getName(), this.fragment.requireActivity());
+        ((MainActivityViewModel) this.mainActivityViewModelDelegate.getValue()).showReportDialog(this.sourceEntity.getWord(), this.fragment.requireActivity());
     }
 }

@@ -2,13 +2,18 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.coroutines.MainActivityViewModel;
-import app.flow.ValueFlow;
-import app.lazy.MainViewModelLazy;
 import app.repository.Entity;
-import app.scope.ViewModelScopes;
 import app.viewmodel.RandomFragmentViewModel;
-import app.viewmodel.RandomizeWordCoroutine;
+import app.viewmodel.RandomizeWordCoroutineKt;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -18,10 +23,10 @@ import java.util.List;
  */
 public final class EntityListClickListener implements View.OnClickListener {
 
-    public final RandomFragment owner;
-    public final MainViewModelLazy viewModel;
+    public final HostFragment owner;
+    public final Lazy viewModel;
 
-    public EntityListClickListener(RandomFragment owner, MainViewModelLazy viewModel) {
+    public EntityListClickListener(HostFragment owner, Lazy viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }
@@ -29,14 +34,14 @@ public final class EntityListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RandomFragmentViewModel randomFragmentViewModel =
-                (RandomFragmentViewModel) owner.viewModelDelegate.getValue();
+                (RandomFragmentViewModel) owner.viewModel.getValue();
 
-        ValueFlow<List<Entity>> entityListFlow = ((MainActivityViewModel) viewModel.getValue()).entries;
+        Flow<List<Entity>> entityListFlow = ((MainActivityViewModel) viewModel.getValue()).getEntries();
         // The coroutine runs in the random fragment's view model scope, so it survives view
         // recreation but ends with that view model. It gets the flow itself, not a snapshot of the
         // list.
-        androidx.appcompat.widget.m_2.k(ViewModelScopes.of(randomFragmentViewModel), null, 0,
-                new RandomizeWordCoroutine(entityListFlow, randomFragmentViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(randomFragmentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RandomizeWordCoroutineKt.randomizeWord(randomFragmentViewModel, entityListFlow, continuation));
 
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that reports the source entity through the main view model.
  */
 public final class EntityReportClickListener implements View.OnClickListener {
-    public final RandomFragment fragment;
+    public final HostFragment fragment;
     public final Lazy mainActivityViewModelDelegate;
     public final Entity sourceEntity;
 
-    public EntityReportClickListener(Entity entity, RandomFragment randomFragment, Lazy mainActivityViewModelDelegate) {
+    public EntityReportClickListener(Entity entity, HostFragment randomFragment, Lazy mainActivityViewModelDelegate) {
         this.sourceEntity = entity;
         this.fragment = randomFragment;
         this.mainActivityViewModelDelegate = mainActivityViewModelDelegate;
@@ -24,16 +24,16 @@ public final class EntityReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = RandomFragment.ZERO;
+        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.mainActivityViewModelDelegate, "$mainActivityViewModel$delegate");
         MainActivityViewModel viewModel = (MainActivityViewModel) this.mainActivityViewModelDelegate.getValue();
-        String name = this.sourceEntity.getName();
+        String name = this.sourceEntity.getWord();
         Integer id = this.sourceEntity.getId();
         // The entity must have an id; a null id throws here before the report is sent.
         Intrinsics.checkNotNull(id);
         id.intValue();
         // Only the name and activity are passed, and the unboxed id is not used.
-        viewModel.reportEntity(name, this.fragment.requireActivity());
+        viewModel.showReportDialog(name, this.fragment.requireActivity());
     }
 }

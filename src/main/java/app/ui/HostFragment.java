@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.coroutines.MainActivityViewModel;
-import app.data.Entity;
+import app.repository.Entity;
 import app.databinding.CardButtonBaseBinding;
 import app.databinding.CountryCardBinding;
 import app.viewmodel.RandomEntityFlowCoroutine;
@@ -17,16 +21,15 @@ import app.viewmodel.RandomFragmentViewModel;
 
 import com.pellelio.countries.R;
 
-import core.LazyValue;
-import coroutinecore.DispatcherRegistry;
-import flow.CombinedStream;
-import flow.MutableValueStream;
-import flow.ValueStream;
-import flowbridge.FlowAdapters;
-import functions.NoArgFunction;
-import runtime.Checks;
-import runtime.LambdaBase;
-import runtime.Reflections;
+import kotlin.Lazy;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,30 +41,30 @@ import java.util.Objects;
 public final class HostFragment extends Fragment {
     public static final int initialValue = 0;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public HostFragment() {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         // The fragment's own view model is created lazily on first getValue(), so building it in
         // the constructor is fine before the fragment is attached.
-        viewModel = androidx.fragment.app.p0_2.a(this, Reflections.kotlinClassOf(RandomFragmentViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RandomFragmentViewModel.class), (Function0) new ViewModelStoreProvider(ownerProducer), null, (Function0) new ViewModelFactoryProvider(ownerProducer, this));
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(inflater, "inflater");
-        ViewDataBinding inflate = androidx.databinding.d_2.c(inflater, R.layout.fragment_random, viewGroup, false);
-        Checks.checkExpressionNotNull(inflate, "inflate(inflater, R.layo…random, container, false)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_random, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…random, container, false)");
         final CardButtonBaseBinding cardButtonBaseBinding = (CardButtonBaseBinding) inflate;
         // Keeps the button disabled until the first entity arrives, so a click can't happen before
         // there is anything to show.
         cardButtonBaseBinding.setEnabledState(false);
 
         // the hosting activity owns the shared view model
-        final class ActivityProducer extends LambdaBase implements NoArgFunction {
+        final class ActivityProducer extends Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
-                return HostFragment.this.Y();
+                return HostFragment.this.requireActivity();
             }
 
             public ActivityProducer() {
@@ -71,30 +74,30 @@ public final class HostFragment extends Fragment {
         ActivityProducer activityProducer = new ActivityProducer();
         // Scoped to the hosting activity, so this fragment sees the same entity list as the
         // activity's other screens.
-        LazyValue mainViewModel = androidx.fragment.app.p0_2.a(this, Reflections.kotlinClassOf(MainActivityViewModel.class), new OwnerStoreProvider(activityProducer), new OwnerFactoryProvider(activityProducer, this));
+        Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), (Function0) new OwnerStoreProvider(activityProducer), null, (Function0) new OwnerFactoryProvider(activityProducer, this));
 
-        LayoutInflater itemInflater = LayoutInflater.from(l());
-        int cardInitialValue = CountryCardBinding.INITIAL_VALUE;
-        androidx.databinding.b_2 bindingComponent = androidx.databinding.d_2.a;
+        LayoutInflater itemInflater = LayoutInflater.from(getContext());
+        int cardInitialValue = CountryCardBinding.INITIAL_STATE;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // Inflated with a null parent and then added by hand below, so the card's layout params
         // come from the container.
-        final CountryCardBinding countryCardBinding = (CountryCardBinding) ViewDataBinding.n(itemInflater, R.layout.list_item_entity, null, false, null);
-        Checks.checkExpressionNotNull(countryCardBinding, "inflate(LayoutInflater.from(context))");
+        final CountryCardBinding countryCardBinding = (CountryCardBinding) DataBindingUtil.inflate(itemInflater, R.layout.list_item_entity, null, false, bindingComponent);
+        Intrinsics.checkNotNullExpressionValue(countryCardBinding, "inflate(LayoutInflater.from(context))");
 
-        cardButtonBaseBinding.entityContainer.addView(countryCardBinding.z);
+        cardButtonBaseBinding.cardView.addView(countryCardBinding.getRoot());
         RandomFragmentViewModel value = (RandomFragmentViewModel) this.viewModel.getValue();
-        ValueStream<List<Entity>> entityListFlow = ((MainActivityViewModel) ((androidx.lifecycle.o0_2) mainViewModel).getValue()).entityListFlow;
+        Flow<List<Entity>> entityListFlow = ((MainActivityViewModel) mainViewModel.getValue()).getEntries();
         // Precondition: the view model must exist before its randomIndex stream is read.
         Objects.requireNonNull(value);
-        Checks.checkParameterNotNull(entityListFlow, "entityListFlow");
-        MutableValueStream<Integer> randomIndex = value.randomIndex;
+        Intrinsics.checkNotNullParameter(entityListFlow, "entityListFlow");
+        MutableStateFlow<Integer> randomIndex = value.selectedId;
         RandomEntityFlowCoroutine flowCoroutine = new RandomEntityFlowCoroutine(value, null);
         // Emits again whenever either the entity list or randomIndex changes. The observer is tied
-        // to the view lifecycle via w(), so it stops when the view is destroyed.
-        FlowAdapters.toLiveData(FlowAdapters.wrapFlow(FlowAdapters.runOn(new CombinedStream(entityListFlow, randomIndex, flowCoroutine), DispatcherRegistry.standard)), null, 0L, 3).d(w(), new RandomEntityObserver(countryCardBinding, this, cardButtonBaseBinding, mainViewModel));
-        cardButtonBaseBinding.randomButton.setOnClickListener(new RandomEntityClickListener(this, mainViewModel));
-        View view = cardButtonBaseBinding.z;
-        Checks.checkExpressionNotNull(view, "binding.root");
+        // to the view lifecycle via getViewLifecycleOwner(), so it stops when the view is destroyed.
+        FlowLiveDataConversions.asLiveData(FlowKt.flowOn(FlowKt.combine(entityListFlow, randomIndex, flowCoroutine), Dispatchers.getDefault())).observe(getViewLifecycleOwner(), new EntityObserver(countryCardBinding, this, cardButtonBaseBinding, mainViewModel));
+        cardButtonBaseBinding.actionButton.setOnClickListener(new EntityListClickListener(this, mainViewModel));
+        View view = cardButtonBaseBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 }

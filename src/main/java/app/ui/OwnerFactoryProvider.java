@@ -2,39 +2,41 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for a view model scoped to another owner. It prefers that owner's default
  * factory and otherwise uses the fragment's.
  */
-public final class OwnerFactoryProvider extends LambdaBase implements NoArgFunction {
+public final class OwnerFactoryProvider extends Lambda<Object> implements Function0<Object> {
 
-        public final NoArgFunction producer;
+        public final Function0 producer;
         public final Fragment fragment;
 
         @Override
         public Object invoke() {
             Object produced = producer.invoke();
-            // An owner that does not implement n_2 cannot supply a default factory, so it is
+            // An owner that does not implement HasDefaultViewModelProviderFactory cannot supply a default factory, so it is
             // treated as null.
-            androidx.lifecycle.n_2 owner = produced instanceof androidx.lifecycle.n_2 ? (androidx.lifecycle.n_2) produced : null;
-            androidx.lifecycle.q0_2 factory = null;
+            HasDefaultViewModelProviderFactory owner = produced instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) produced : null;
+            ViewModelProvider.Factory factory = null;
             if (owner != null) {
-                factory = owner.g();
+                factory = owner.getDefaultViewModelProviderFactory();
             }
             // fall back to the fragment's own factory
             if (factory == null) {
-                factory = fragment.g();
+                factory = fragment.getDefaultViewModelProviderFactory();
             }
             // If both the owner and the fragment yield null, this check throws.
-            Checks.checkExpressionNotNull(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
             return factory;
         }
 
-        public OwnerFactoryProvider(NoArgFunction producer, Fragment fragment) {
+        public OwnerFactoryProvider(Function0 producer, Fragment fragment) {
             super(0);
             this.producer = producer;
             this.fragment = fragment;

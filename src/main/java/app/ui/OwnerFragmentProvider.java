@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner, so its view models live in the fragment's own store.
  */
-public final class OwnerFragmentProvider extends LambdaBase implements NoArgFunction {
+public final class OwnerFragmentProvider extends Lambda<Object> implements Function0<Object> {
 
         public final Fragment fragment;
 

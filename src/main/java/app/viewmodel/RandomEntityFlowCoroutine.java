@@ -3,9 +3,9 @@ package app.viewmodel;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function3Ref;
 import app.repository.Entity;
-import random.RandomSource;
+import kotlin.jvm.functions.Function3;
+import kotlin.random.Random;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * screen.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.RandomFragmentViewModel$randomEntityFlow$1", f = "RandomFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RandomEntityFlowCoroutine extends SuspendLambda implements Function3Ref {
+public final class RandomEntityFlowCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object list;
     public int index;
     public final RandomFragmentViewModel viewModel;
@@ -48,7 +48,7 @@ public final class RandomEntityFlowCoroutine extends SuspendLambda implements Fu
         // makes random() throw, and a null id fails the null check.
         if (i < 0) {
             // No entity selected yet: pick a random one and emit nothing this round
-            Integer randomId = ((Entity) CollectionsKt.random(list, RandomSource.DEFAULT)).getId();
+            Integer randomId = ((Entity) CollectionsKt.random(list, Random.Default)).getId();
             Intrinsics.checkNotNull(randomId);
             // Setting the id makes the flow emit again, and the second pass finds the match.
             // Returning null here lets downstream code treat the first pass as "nothing yet".

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import state.StateKt;
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The -1 default means "no entity picked yet", which makes the random flow choose one on its first
  * run.
  */
 public final class RandomFragmentViewModel extends AndroidViewModel {
-    public final MutableState<Integer> selectedId = StateKt.mutableStateOf(-1);
+    public final MutableStateFlow<Integer> selectedId = StateFlowKt.MutableStateFlow(-1);
 
     public RandomFragmentViewModel(Application application) {
         super(application);

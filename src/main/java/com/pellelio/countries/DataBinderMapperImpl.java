@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // country list
             // favourites and own countries
             // random country
+            case R.layout.fragment_random: return bind(component, view, "layout/fragment_random_0", app.databinding.CardButtonBinding::new);
+            case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
             // quizzes
             // settings and widget
             default:
