@@ -3,24 +3,25 @@ package app.timepicker
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.TimePicker
-import androidx.preference.a_2
+import androidx.core.os.bundleOf
+import androidx.preference.PreferenceDialogFragmentCompat
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.preferences.TimePreference
 import app.logging.Logger
 
-class TimePreferenceDialog : a_2() {
+class TimePreferenceDialog : PreferenceDialogFragmentCompat() {
 
     private lateinit var timePicker: TimePicker
 
-    override fun p0(view: View) {
-        super.p0(view)
+    override fun onBindDialogView(view: View) {
+        super.onBindDialogView(view)
 
         timePicker = view.findViewById<View>(R.id.edit) as TimePicker
 
         // Without a TimePreference or a stored time, the picker keeps its own defaults and hour
         // format.
-        val t = (if (o0() is TimePreference) {
-            (o0() as TimePreference).timeMinutes
+        val t = (if (preference is TimePreference) {
+            (preference as TimePreference).timeMinutes
         } else {
             null
         }) ?: return
@@ -29,28 +30,32 @@ class TimePreferenceDialog : a_2() {
         val hour = t / 60
         val minutes = t % 60
 
-        val is24hour = DateFormat.is24HourFormat(l())
+        val is24hour = DateFormat.is24HourFormat(context)
 
         timePicker.setIs24HourView(is24hour)
         timePicker.hour = hour
         timePicker.minute = minutes
     }
 
-    override fun q0(positiveResult: Boolean) {
+    override fun onDialogClosed(positiveResult: Boolean) {
         // A cancelled dialog leaves the stored time unchanged.
         if (positiveResult) {
             Logger.log( "Positive Result")
             val hours = timePicker.hour
             val minutes = timePicker.minute
-            // This reverses the split in p0: 10:05 is stored as 605.
+            // This reverses the split in onBindDialogView: 10:05 is stored as 605.
             val t = (minutes + hours * 60)
-            if (o0() is TimePreference) {
-                (o0() as TimePreference).apply {
+            if (preference is TimePreference) {
+                (preference as TimePreference).apply {
                     timeMinutes = t
-                    I(t)
+                    persistInt(t)
                     updateSummary()
                 }
             }
         }
+    }
+
+    companion object {
+        fun newInstance(key: String) = TimePreferenceDialog().apply { arguments = bundleOf(ARG_KEY to key) }
     }
 }

@@ -15,18 +15,19 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import app.logging.Logger
+import app.timepicker.TimePreferenceDialog
 import app.repository.EntityRepository
+import app.repository.EntityRepositoryKt
 import app.repository.PreferenceRepository
 import app.repository.ThemeMode
 import app.repository.getPreferredLocale
-import app.repository.updateWidget
 import app.search.ToastObserver
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 import com.pellelio.xoftheday.background.AlarmReceiver
 import com.pellelio.xoftheday.preferences.TimePreference
-import com.pellelio.xoftheday.preferences.TimePreferenceDialog
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -131,7 +132,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 				app.logEvent("EVENT_PREF_AUTO_UPDATE", bundleOf("value" to preference.isChecked.toString()))
 			} else if (key == app.getString(R.string.PREF_PRONUNCIATION_ACCENT_KEY)) {
 				val preference = (preferenceManager.preferenceScreen?.findPreference<Preference>(key!!) as ListPreference?)
-				val locale = getPreferredLocale(app, preference!!.value)
+				val locale = app.getPreferredLocale(preference!!.value)
 				app.textToSpeech.setLanguage(locale)
 				app.logEvent("EVENT_PREF_PRONUNCIATION", bundleOf("value" to preference.value))
 			} else if (key == app.getString(R.string.PREF_THEME_KEY)) {
@@ -142,7 +143,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 					val wordOfTheDayId = preferenceRepository.getWordOfTheDayId()
 					val entityRepository = EntityRepository.getInstance(app)
 					val wordOfTheDay = entityRepository.getEntity(wordOfTheDayId)
-					updateWidget(app, wordOfTheDay, theme)
+					suspendCoroutineUninterceptedOrReturn { EntityRepositoryKt.updateWidget(app, wordOfTheDay, theme, it) }
 					app.logEvent("EVENT_PREF_THEME", bundleOf("value" to theme.name))
 					// The when covers both ThemeMode values, so adding a value requires a new
 					// branch here.
