@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import app.repository.AppRepository
 import app.repository.EntityRepository
 import app.repository.PreferenceRepository
 import app.repository.QuizRepository
@@ -10,7 +11,10 @@ import com.pellelio.xoftheday.data.database.CountryEntityDatabase
 import com.pellelio.xoftheday.data.database.QuizDatabase
 import com.pellelio.xoftheday.data.database.QuizDatabaseBuilder
 
-/** Fresh process-wide holders for each test, as a new process has, so no state leaks between tests. */
+/**
+ * Fresh process-wide holders, as a new process has. Robolectric keeps statics from test to test and
+ * creates each test's App before @Before, so test classes call this in @After.
+ */
 fun resetSingletons() {
     reset(CountryEntityDatabase.companion) { CountryDatabaseBuilder.INSTANCE.invoke(it) }
     reset(QuizDatabase.companion) { QuizDatabaseBuilder.INSTANCE.invoke(it) }
@@ -18,6 +22,7 @@ fun resetSingletons() {
     reset(PreferenceRepository::class.java.getField("Companion").get(null) as SingletonHolder<PreferenceRepository, Context>) { PreferenceRepository(it, null) }
     reset(QuizRepository.COMPANION) { QuizRepository(it, null) }
     reset(EntityRepository.Companion, construct(EntityRepository::class.java))
+    reset(AppRepository.Companion, construct(AppRepository::class.java))
 }
 
 private fun <T> reset(holder: SingletonHolder<T, Context>, creator: (Context) -> T) {

@@ -1,11 +1,11 @@
 package app.repository
 
-import android.app.Application
 import android.database.sqlite.SQLiteConstraintException
 import app.model.EntityItem
 import app.resetSingletons
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -14,16 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the main-window issue
 class EntityRepositoryTest {
     private lateinit var repository: EntityRepository
 
+    @After
+    fun tearDown() = resetSingletons()
+
     @Before
     fun setUp() {
-        resetSingletons()
         repository = EntityRepository.getInstance(RuntimeEnvironment.getApplication())
     }
 

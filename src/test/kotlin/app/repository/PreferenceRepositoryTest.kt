@@ -1,20 +1,22 @@
 package app.repository
 
-import android.app.Application
 import android.content.Context
 import com.pellelio.countries.R
 import kotlinx.coroutines.runBlocking
+import app.resetSingletons
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the main-window issue
 class PreferenceRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = resetSingletons()
 
     @Test
     fun readsAndWritesStoredPreferences() = runBlocking {

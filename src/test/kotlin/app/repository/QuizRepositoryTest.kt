@@ -1,6 +1,5 @@
 package app.repository
 
-import android.app.Application
 import app.model.QuizQuestion
 import app.model.QuizReview
 import app.resetSingletons
@@ -8,20 +7,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the main-window issue
 class QuizRepositoryTest {
-    @Before
-    fun setUp() = resetSingletons()
+    @After
+    fun tearDown() = resetSingletons()
 
     @Test
     fun savesAQuizReviewWithItsQuestionsAndReadsItBack() = runBlocking {
