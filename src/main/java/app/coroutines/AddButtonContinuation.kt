@@ -12,11 +12,11 @@ suspend fun MainActivityViewModel.addButton(request: Country, s: String) {
     try {
         // A row that is already stored fails a constraint, and that failure is reported to the
         // user rather than thrown; other exceptions still propagate.
-        favoritesRepositoryValue.database.dao().insert(request as EntityItem)
+        favoritesRepositoryValue.database.customCountryDao().insert(request as EntityItem)
     } catch (e: SQLiteConstraintException) {
         // Toast must be shown on the main thread.
         withContext(Dispatchers.Main) {
-            Toast.makeText(application, s + " already present. Delete old " + s + " first to add again.",
+            Toast.makeText(getApplication(), s + " already present. Delete old " + s + " first to add again.",
                 Toast.LENGTH_SHORT).show()
         }
     }

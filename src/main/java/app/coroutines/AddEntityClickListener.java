@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.ViewModelKt;
 
-import app.databinding.CountryInfoBinding;
+import app.databinding.InputFieldsBinding;
 import app.model.EntityItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -20,11 +21,11 @@ import kotlinx.coroutines.Dispatchers;
  * saves it off the main thread.
  */
 public final class AddEntityClickListener implements DialogInterface.OnClickListener {
-    public final CountryInfoBinding binding;
+    public final InputFieldsBinding binding;
     public final MainActivityViewModel viewModel;
     public final String entityName;
 
-    public AddEntityClickListener(CountryInfoBinding countryInfoBinding, MainActivityViewModel mainActivityViewModel, String str) {
+    public AddEntityClickListener(InputFieldsBinding countryInfoBinding, MainActivityViewModel mainActivityViewModel, String str) {
         this.binding = countryInfoBinding;
         this.viewModel = mainActivityViewModel;
         this.entityName = str;
@@ -32,39 +33,39 @@ public final class AddEntityClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CountryInfoBinding countryInfoBinding = this.binding;
+        InputFieldsBinding countryInfoBinding = this.binding;
         MainActivityViewModel mainActivityViewModel = this.viewModel;
         String entityName = this.entityName;
         // Null checks on the captured values run before any field is read, so a missing view model
         // or name fails here rather than midway through.
-        Intrinsics.e(mainActivityViewModel, "this$0");
-        Intrinsics.e(entityName, "$entityName");
-        Intrinsics.e(dialogInterface, "$noName_0");
-        Intrinsics.d(countryInfoBinding, "binding");
-        Editable text = countryInfoBinding.wordField.getText();
+        Intrinsics.checkNotNullParameter(mainActivityViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(entityName, "$entityName");
+        Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
+        Intrinsics.checkNotNullExpressionValue(countryInfoBinding, "binding");
+        Editable text = countryInfoBinding.nameField.getText();
         Editable text2 = countryInfoBinding.continentField.getText();
         Editable text3 = countryInfoBinding.capitalField.getText();
         Editable text4 = countryInfoBinding.currencyField.getText();
         Editable text5 = countryInfoBinding.languageField.getText();
-        Intrinsics.d(text, "w");
+        Intrinsics.checkNotNullExpressionValue(text, "w");
         // Stays null unless every one of the five fields passes its check. A null entity is what
         // triggers the failure toast below.
         EntityItem entity = null;
         // The checks are nested and run in field order, so the first field that fails stops the
         // rest from being read.
-        if (!StringsKt.l(text)) {
-            Intrinsics.d(text2, "m");
-            if (!StringsKt.l(text2)) {
-                Intrinsics.d(text3, "u");
-                if (!StringsKt.l(text3)) {
-                    Intrinsics.d(text4, "c");
-                    if (!StringsKt.l(text4)) {
-                        Intrinsics.d(text5, "l");
-                        if (!StringsKt.l(text5)) {
+        if (!StringsKt.isBlank(text)) {
+            Intrinsics.checkNotNullExpressionValue(text2, "m");
+            if (!StringsKt.isBlank(text2)) {
+                Intrinsics.checkNotNullExpressionValue(text3, "u");
+                if (!StringsKt.isBlank(text3)) {
+                    Intrinsics.checkNotNullExpressionValue(text4, "c");
+                    if (!StringsKt.isBlank(text4)) {
+                        Intrinsics.checkNotNullExpressionValue(text5, "l");
+                        if (!StringsKt.isBlank(text5)) {
                             // Fields the dialog does not collect are filled with "N.A." or an
                             // empty string. The creation time comes from the wall clock, so each
                             // add gets its own timestamp.
-                            entity = new EntityItem(String.valueOf(text), "", String.valueOf(text3), "N.A.", String.valueOf(text4), "N.A.", String.valueOf(text2), "N.A.", String.valueOf(text5), 0, null, System.currentTimeMillis(), 1536);
+                            entity = new EntityItem(String.valueOf(text), "", String.valueOf(text3), "N.A.", String.valueOf(text4), "N.A.", String.valueOf(text2), "N.A.", String.valueOf(text5), 0, null, System.currentTimeMillis());
                         }
                     }
                 }
@@ -73,11 +74,12 @@ public final class AddEntityClickListener implements DialogInterface.OnClickList
         if (entity == null) {
             // The toast is shown through the view model's application context, so it does not
             // depend on the dialog still being alive.
-            Toast.makeText(mainActivityViewModel.c, "Add failed. Please fill in all the fields.", 0).show();
+            Toast.makeText(mainActivityViewModel.getApplication(), "Add failed. Please fill in all the fields.", 0).show();
         } else {
             // The save runs in the view model's scope on a background dispatcher. Leaving the
             // screen cancels it with that scope.
-            m_2.k(ViewModelKt.a(mainActivityViewModel), Dispatchers.b, 0, new AddButtonContinuation(mainActivityViewModel, entity, entityName, null), 2, null);
+            final EntityItem item = entity;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> AddButtonContinuationKt.addButton(mainActivityViewModel, item, entityName, continuation));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellelio.countries.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add-app search layout: five bound values drive the texts and visibilities of the
@@ -26,7 +26,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
     public AddAppSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has ten tagged or id'd views, slots 0 to 9; slot 9 comes only from the id
         // mapping below.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     /**
      * Slot order is fixed by the layout: 0 is the root ConstraintLayout, 1 the list, 6 the message
@@ -62,7 +62,39 @@ public class AddAppSearchBinding extends FastScrollBinding  {
             // no setter ever marks dirty.
             mDirtyFlags = 0x20L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter notifies.
+        if (8 == variableId) {
+            setListVisible((Boolean) variable);
+        } else if (13 == variableId) {
+            setThumbVisible((Boolean) variable);
+        } else if (26 == variableId) {
+            setSectionTitle((String) variable);
+        } else if (27 == variableId) {
+            setCardSelected((Boolean) variable);
+        } else if (28 == variableId) {
+            setButtonEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -70,17 +102,17 @@ public class AddAppSearchBinding extends FastScrollBinding  {
      * set; a setter called mid-run sets fresh bits for the next pass.
      */
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean listVisible = mListVisible;
-        boolean buttonEnabled = mButtonEnabled;
-        boolean thumbVisible = mThumbVisible;
-        java.lang.String sectionTitle = mSectionTitle;
-        boolean cardSelected = mCardSelected;
+        boolean listVisible = this.listVisible;
+        boolean buttonEnabled = this.buttonEnabled;
+        boolean thumbVisible = this.thumbVisible;
+        java.lang.String sectionTitle = this.sectionTitle;
+        boolean cardSelected = this.cardSelected;
         int listVisibleViewGONEViewVISIBLE = 0;
         // Mask 0x21 is listVisible or the initial pass. The list is shown only while listVisible
         // is false, so the flag works inverted.
@@ -147,8 +179,8 @@ public class AddAppSearchBinding extends FastScrollBinding  {
                 cardSelectedViewVISIBLEViewGONE = ((cardSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setText(this.actionButton, actionButtonAndroidStringAddAppSectionTitle);
-            BindingAdapters.setText(this.secondaryButton, secondaryButtonAndroidStringSearchWebSectionTitle);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringAddAppSectionTitle);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonAndroidStringSearchWebSectionTitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.sectionLabel.setVisibility(thumbVisibleViewVISIBLEViewGONE);
@@ -162,7 +194,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
         }
         // This text depends only on resources, so it is set once, on the initial pass.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setText(this.searchMessageText, (this.searchMessageText.getResources()).getString(R.string.SEARCH_WEB_MESSAGE, (this.searchMessageText.getResources()).getString(R.string.ENTIY_TYPE)));
+            TextViewBindingAdapter.setText(this.searchMessageText, (this.searchMessageText.getResources()).getString(R.string.SEARCH_WEB_MESSAGE, (this.searchMessageText.getResources()).getString(R.string.ENTIY_TYPE)));
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.itemList.setVisibility(listVisibleViewGONEViewVISIBLE);
@@ -172,7 +204,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
      * True while any bit is pending, including branch bits left over only if j() has not yet run.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -180,50 +212,50 @@ public class AddAppSearchBinding extends FastScrollBinding  {
 
     @Override
     public void setListVisible(boolean ListVisible) {
-        this.mListVisible = ListVisible;
+        this.listVisible = ListVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Each setter reports its own field id; the ids differ from setter to setter and must stay
         // in step with the ids used elsewhere.
-        d(8);
-        super.s();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setThumbVisible(boolean ThumbVisible) {
-        this.mThumbVisible = ThumbVisible;
+        this.thumbVisible = ThumbVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setSectionTitle(String SectionTitle) {
-        this.mSectionTitle = SectionTitle;
+        this.sectionTitle = SectionTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(26);
-        super.s();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     @Override
     public void setCardSelected(boolean CardSelected) {
-        this.mCardSelected = CardSelected;
+        this.cardSelected = CardSelected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(27);
-        super.s();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
     public void setButtonEnabled(boolean ButtonEnabled) {
-        this.mButtonEnabled = ButtonEnabled;
+        this.buttonEnabled = ButtonEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(28);
-        super.s();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     // dirty flags: 0x1 listVisible, 0x2 buttonEnabled, 0x4 thumbVisible, 0x8 sectionTitle,
     // 0x10 cardSelected, 0x20 initial binding; higher bits record the branch taken

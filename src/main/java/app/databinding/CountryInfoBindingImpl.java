@@ -13,7 +13,7 @@ import com.pellelio.countries.R;
 /**
  * Binds the country info layout. It has no variables, so a pass only clears the dirty state.
  */
-public class CountryInfoBindingImpl extends CountryInfoBinding {
+public class CountryInfoBindingImpl extends InputFieldsBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout, and the
@@ -34,7 +34,7 @@ public class CountryInfoBindingImpl extends CountryInfoBinding {
     }
 
     public CountryInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private CountryInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,18 +52,36 @@ public class CountryInfoBindingImpl extends CountryInfoBinding {
             // Bit 0x1 is this layout's only dirty bit.
             this.mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pellelio.countries.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 empty, 0x2 full rebind; 0x4 to 0x20 record which branch empty took.
@@ -28,7 +28,7 @@ public class MainBindingImpl extends MainBinding  {
 
     public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 covers indices 0 to 5, including the two buttons that have no bound expression.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,11 +48,34 @@ public class MainBindingImpl extends MainBinding  {
             // visibility state.
             dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is empty, as setEmpty notifies it.
+        if (13 != variableId) {
+            return false;
+        }
+        setEmpty((Boolean) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -61,7 +84,7 @@ public class MainBindingImpl extends MainBinding  {
     }
 
     @Override
-    public void j()
+    protected void executeBindings()
     {
         long dirtyFlags;
         synchronized(this)
@@ -111,7 +134,7 @@ public class MainBindingImpl extends MainBinding  {
         // string is formatted into NO_CUSTOM_WORDS.
         if ((dirtyFlags & 0x2L) != 0) {
             TextView view = this.emptyText;
-            TextBindingAdapter.setText(view,
+            TextViewBindingAdapter.setText(view,
                     view.getResources()
                     .getString(R.string.NO_CUSTOM_WORDS, this.emptyText.getResources().getString(R.string.ENTIY_PLURAL)));
         }
@@ -128,8 +151,8 @@ public class MainBindingImpl extends MainBinding  {
         {
             dirtyFlags |= 0x1L;
         }
-        d(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     public long dirtyFlags = -1L;

@@ -22,7 +22,7 @@ public class ScrollListSwitchBinding extends ScrollListBaseBinding  {
     }
 
     public ScrollListSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ScrollListSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,11 +44,37 @@ public class ScrollListSwitchBinding extends ScrollListBaseBinding  {
             // 0x4 is the initial-binding bit, so the first pass applies both flags.
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is importEnabled and 27 exportEnabled, as their setters notify them.
+        if (13 == variableId) {
+            setImportEnabled((Boolean) variable);
+        } else if (27 == variableId) {
+            setExportEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +130,7 @@ public class ScrollListSwitchBinding extends ScrollListBaseBinding  {
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -116,8 +142,8 @@ public class ScrollListSwitchBinding extends ScrollListBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setExportEnabled(boolean ExportEnabled) {
@@ -125,8 +151,8 @@ public class ScrollListSwitchBinding extends ScrollListBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(27);
-        super.s();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     // dirty flags: 0x1 exportEnabled, 0x2 importEnabled, 0x4 initial binding; higher bits record the branch taken
     public long mDirtyFlags = 0xffffffffffffffffL;

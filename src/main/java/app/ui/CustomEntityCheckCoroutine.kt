@@ -1,12 +1,11 @@
 package app.ui
 
 import app.viewmodel.importExportPremiumPrompt
-import com.pellelio.xoftheday.fragments.CustomEntityFragment
 import kotlinx.coroutines.flow.first
 
 internal suspend fun checkCustomEntity(f: CustomEntityFragment) {
 	// Only the first emitted premium value is used; later changes do not rerun this check.
-	val premium = f.purchaseViewModel.premiumFlow.first()
+	val premium = f.purchaseViewModel.proUpgradeFlow.first()
 	if (premium) {
 		f.customEntityViewModel.onImportExport(
 			f.requireActivity(),
@@ -19,7 +18,7 @@ internal suspend fun checkCustomEntity(f: CustomEntityFragment) {
 		f.customEntityViewModel.importExportPremiumPrompt(
 			f.requireActivity()
 		) { activity, logValue ->
-			f.purchaseViewModel.purchasePremium(
+			f.purchaseViewModel.showRewardedAd(
 				activity,
 				{
 					f.customEntityViewModel.onImportExport(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -15,9 +16,8 @@ import app.countries.adapter.CountryAdapter
 import app.coroutines.MainActivityViewModel
 import app.databinding.MainBinding
 import app.logging.Logger
-import app.permission.StartActivityContract
-import app.repository.buildShareText
-import app.viewmodel.CustomEntityViewModel
+import app.repository.EntityRepositoryKt
+import app.viewmodel.CustomEntityFragmentViewModel
 import app.viewmodel.DeleteEntitySuspend
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
@@ -27,32 +27,32 @@ import kotlinx.coroutines.launch
 
 class CustomEntityFragment : Fragment() {
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: MainBinding
-    private lateinit var adapter: CountryAdapter
-    private val customEntityViewModel: CustomEntityViewModel by viewModels()
+    lateinit var binding: MainBinding
+    lateinit var adapter: CountryAdapter
+    val customEntityViewModel: CustomEntityFragmentViewModel by viewModels()
 
     /**
      * Launchers are registered as property initializers, so registration happens before the
      * fragment is created.
      */
     @Suppress("ConstructorParameterNaming")
-    private val intentLauncher = registerForActivityResult(
-        StartActivityContract(),
+    val intentLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         IntentResultHandler(this),
     )
 
     @Suppress("ConstructorParameterNaming")
-    private val secondaryIntentLauncher = registerForActivityResult(
-        StartActivityContract(),
+    val secondaryIntentLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         SecondaryIntentResultHandler(this),
     )
     /**
      * Shared with the host activity, so purchase state and dialogs are common to its fragments.
      */
-    private val purchaseViewModel: MainActivityViewModel by activityViewModels()
+    val purchaseViewModel: MainActivityViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class CustomEntityFragment : Fragment() {
         // attaches it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_custom_entity, container, false)
 
-        binding.editing = true
+        binding.setEmpty(true)
 
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -74,34 +74,34 @@ class CustomEntityFragment : Fragment() {
         // than this non-null value.
         val context = requireContext()
         val listeners = CountryAdapter.CountryListeners(
-            clickListener = { word ->
+            onLetterClick = { word ->
                 (requireActivity().application as App).pronounceWord(word, requireActivity())
             },
-            showRecheck = {
+            onCountryClick = {
                 // no-op
             },
-            share = { country ->
-                purchaseViewModel.shareWord(buildShareText(country), requireActivity())
+            onFavoriteClick = { country ->
+                purchaseViewModel.shareWord(EntityRepositoryKt.buildShareText(country), requireActivity())
             },
-            deleteWord = { id ->
+            onSearchClick = { id ->
                 customEntityViewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Deletion runs on the IO dispatcher in the view model's scope, so it outlives
                     // this view but not the view model.
                     DeleteEntitySuspend(customEntityViewModel, id)
                 }
             },
-            retryWord = {
+            onInfoClick = {
                 // no-op
             },
         )
         adapter = CountryAdapter(
             context,
             listeners,
-            shouldShowDeleteButton = true,
-            showQuiz = { /* no-op */ },
-            showSpell = { /* no-op */ },
-            calculateWidth = { /* no-op */ },
-            calculateHeight = { /* no-op */ },
+            layoutMode = 1,
+            onClearSelection = { /* no-op */ },
+            onHeaderClick = { /* no-op */ },
+            onNormalSelect = { /* no-op */ },
+            onFavoriteSelect = { /* no-op */ },
         )
         // Set before the adapter is attached and before the entries observer is registered.
         adapter.isInitialized = false
@@ -128,7 +128,7 @@ class CustomEntityFragment : Fragment() {
             purchaseViewModel.showAddDialog(requireActivity(), null)
         } else {
             purchaseViewModel.showFlowForAddButton(requireActivity()) { activity, logValue ->
-                purchaseViewModel.showRewardedAd(activity, ActivityDialogCoroutine(this, activity, null), logValue)
+                purchaseViewModel.showRewardedAd(activity, { purchaseViewModel.showAddDialog(activity, null) }, logValue)
             }
         }
     }

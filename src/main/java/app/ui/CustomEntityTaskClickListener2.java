@@ -2,7 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import runtime.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the check coroutine in the fragment's lifecycle scope, so it is cancelled along with
@@ -16,10 +21,9 @@ public final class CustomEntityTaskClickListener2 implements View.OnClickListene
     public final void onClick(View view) {
          CustomEntityFragment this$0 = fragment;
          int initialValue = CustomEntityFragment.INITIAL_VALUE;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        // The 3 is the default-argument mask, so context and start mode keep their defaults.
-        androidx.appcompat.widget.m_2.k(androidx.lifecycle.v_2.c(this$0), null, 0, new CustomEntityCheckCoroutine(this$0, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.checkCustomEntity(this$0, continuation));
     }
 
     public CustomEntityTaskClickListener2(CustomEntityFragment customEntityFragment) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.ProgressDialogBuilder;
 import app.viewmodel.DismissClickListener;
@@ -25,25 +25,23 @@ public final class DeleteAllFavoritesClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         FavFragmentViewModel viewModel = owner.getViewModel();
-        Activity activity = owner.Y();
+        Activity activity = owner.requireActivity();
         // The builder comes from ProgressDialogBuilder, but only its params are filled in here, so
         // the dialog shows a title, a message and two buttons.
-        androidx.appcompat.app.d_2.a_2 builder = new ProgressDialogBuilder(activity);
+        AlertDialog.Builder builder = new ProgressDialogBuilder(activity);
         String title = activity.getString(R.string.ALERT_DELETE_ALL_FAV_TITLE,
                 activity.getString(R.string.ENTIY_PLURAL));
-        builder.a.d = title;
+        builder.setTitle(title);
         String message = activity.getString(R.string.ALERT_DELETE_ALL_FAV_MSSG,
                 activity.getString(R.string.ENTIY_PLURAL));
-        AlertController.b_2 params = builder.a;
-        params.f = message;
+        AlertDialog.Builder params = builder;
+        params.setMessage(message);
         FavClearClickListener clearListener = new FavClearClickListener(viewModel, activity);
-        params.g = "Yes";
         // Only the "Yes" button clears favorites; "No" gets the shared dismiss listener and leaves
         // them as they are.
-        params.h = clearListener;
-        params.k = "No";
-        params.l = DismissClickListener.INSTANCE;
+        params.setPositiveButton("Yes", clearListener);
+        params.setNegativeButton("No", DismissClickListener.instance);
         // The dialog is shown at once; onClick returns before the user answers.
-        builder.h();
+        builder.show();
     }
 }

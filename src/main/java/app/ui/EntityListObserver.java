@@ -1,16 +1,21 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.countries.adapter.CountryAdapter;
 import app.databinding.ScrollListBaseBinding;
 import app.viewmodel.FavFragmentViewModel;
+import app.repository.Entity;
 import app.viewmodel.PreferenceBookmarkedFavIdSuspend;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
 /**
  * Fills the favorites list and decides whether import is allowed.
  */
-public final class EntityListObserver implements androidx.lifecycle.f0_2 {
+public final class EntityListObserver implements Observer<List<Entity>> {
 
     public final FavFragment owner;
 
@@ -19,8 +24,7 @@ public final class EntityListObserver implements androidx.lifecycle.f0_2 {
     }
 
     @Override
-    public final void c(Object o) {
-        List it = (List) o;
+    public final void onChanged(List<Entity> it) {
         ScrollListBaseBinding binding = owner.binding;
         // Import is on while the value is null. For a list, import is allowed only when it is
         // empty, so existing favorites are not overwritten.
@@ -33,10 +37,14 @@ public final class EntityListObserver implements androidx.lifecycle.f0_2 {
                     owner.getViewModel();
             // The selected id is read with a blocking call on the observer's thread before the
             // list is submitted.
-            entityListAdapter.submitWithSelection(it,
-                    ((Number) androidx.appcompat.widget.m_2.o(null,
-                            new PreferenceBookmarkedFavIdSuspend(viewModel, null), 1, null)).intValue(),
-                    false);
+            try {
+                entityListAdapter.submitWithSelection(it,
+                        ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (scope, continuation) -> PreferenceBookmarkedFavIdSuspend.INSTANCE.invoke(viewModel, continuation))).intValue(),
+                        false);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

@@ -1,44 +1,44 @@
 package app.ui;
 
-import app.viewmodel.CustomEntityViewModel;
+import app.viewmodel.CustomEntityFragmentViewModel;
 
-import continuations.SuspendCallback;
-import core.UnitValue;
-import coroutinebase.SuspendBlock;
-import coroutinebase.SuspendMetadata;
-import functions.OneArgFunction;
-import results.Results;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine with no suspension points that shows the entity from the fragment's two stored
  * arguments.
  */
-@SuspendMetadata(c = "com.pellelio.xoftheday.fragments.CustomEntityFragment$onCreateView$14$1$1$1", f = "CustomEntityFragment.kt", l = {}, m = "invokeSuspend")
-public final class EntityShowCoroutine extends SuspendBlock implements OneArgFunction {
+@DebugMetadata(c = "com.pellelio.xoftheday.fragments.CustomEntityFragment$onCreateView$14$1$1$1", f = "CustomEntityFragment.kt", l = {}, m = "invokeSuspend")
+public final class EntityShowCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final CustomEntityFragment fragment;
 
     @Override
     public Object invoke(Object obj) {
         // Each invocation builds a fresh instance, so one coroutine object is never resumed twice.
-        SuspendCallback callback = (SuspendCallback) obj;return new EntityShowCoroutine(fragment, callback).invokeSuspend(UnitValue.INSTANCE);
+        Continuation callback = (Continuation) obj;return new EntityShowCoroutine(fragment, callback).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in the result before touching the fragment.
-        Results.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
          CustomEntityFragment this$0 = fragment;
          int initialValue = CustomEntityFragment.INITIAL_VALUE;
-        CustomEntityViewModel entityViewModel = this$0.getViewModel();
+        CustomEntityFragmentViewModel entityViewModel = this$0.getCustomEntityViewModel();
         // Y() is called when the coroutine runs, not when the click happens, so the fragment must
         // still be attached by then.
-        entityViewModel.showEntity(this.fragment.Y(), this.fragment.firstEntityArgument, this.fragment.secondEntityArgument);
-        return UnitValue.INSTANCE;
+        entityViewModel.onImportExport(this.fragment.requireActivity(), this.fragment.getIntentLauncher(), this.fragment.getSecondaryIntentLauncher());
+        return Unit.INSTANCE;
     }
 
-    public EntityShowCoroutine(CustomEntityFragment customEntityFragment, SuspendCallback<? super EntityShowCoroutine> callback) {
-        super(1, (SuspendCallback) callback);
+    public EntityShowCoroutine(CustomEntityFragment customEntityFragment, Continuation<? super EntityShowCoroutine> callback) {
+        super(1, (Continuation) callback);
         this.fragment = customEntityFragment;
     }
 }

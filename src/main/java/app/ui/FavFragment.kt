@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.countries.adapter.CountryAdapter
 import app.coroutines.MainActivityViewModel
 import app.databinding.ScrollListBaseBinding
-import app.repository.buildShareText
+import app.repository.EntityRepositoryKt
 import app.viewmodel.FavFragmentViewModel
 import app.viewmodel.setBookmarkedFavCoroutine
 import app.viewmodel.showPurchaseFlowCoroutine
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 class FavFragment : Fragment() {
 
     val viewModel: FavFragmentViewModel by viewModels()
-    private lateinit var binding: ScrollListBaseBinding
-    private lateinit var entityListAdapter: CountryAdapter
+    lateinit var binding: ScrollListBaseBinding
+    lateinit var entityListAdapter: CountryAdapter
     /**
      * Result launchers must be registered before the fragment is created, so they are set up as
      * property initializers rather than in onCreateView.
@@ -63,10 +63,10 @@ class FavFragment : Fragment() {
             viewModel.getApplication<App>().resources.configuration.orientation ==
                     Configuration.ORIENTATION_PORTRAIT
         )
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        (binding.scrollList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         val manager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = manager
+        binding.scrollList.layoutManager = manager
         // Each row callback goes through requireActivity(), which throws if the fragment is
         // detached when the callback runs.
         entityListAdapter = CountryAdapter(
@@ -77,9 +77,9 @@ class FavFragment : Fragment() {
                         letter, requireActivity()
                     )
                 }, onCountryClick = { entity ->
-                    mainViewModel.toggleFavorite(entity.name, entity.isFavorite)
+                    mainViewModel.toggleFavorite(entity.name, entity.fav)
                 }, onFavoriteClick = { entity ->
-                    val shareString = entity.buildShareText()
+                    val shareString = EntityRepositoryKt.buildShareText(entity)
                     mainViewModel.shareWord(
                         shareString, requireActivity()
                     )
@@ -92,46 +92,46 @@ class FavFragment : Fragment() {
                         entity.name, requireActivity()
                     )
                 }),
-            showQuickSearch = true,
-            onSelectHeader = {
+            layoutMode = 1,
+            onClearSelection = {
                 (
                         requireActivity().application as App
                         ).logEvent("EVENT_FEATURE_BOOKMARK", null)
             },
-            onNormalSelect = { reward ->
-                viewModel.showPurchaseFlowCoroutine(
+            onHeaderClick = { reward ->
+                lifecycleScope.launch { viewModel.showPurchaseFlowCoroutine(
                     requireActivity(),
                     LogDisplayFunction(
                         reward,
                         mainViewModel
                     )
-                )
+                ) }
             },
-            onFavoriteSelect = { course ->
-                viewModel.setBookmarkedFavCoroutine(course)
+            onNormalSelect = { course ->
+                lifecycleScope.launch { viewModel.setBookmarkedFavCoroutine(course) }
             },
-            pinOnClick = { }
+            onFavoriteSelect = { }
         )
-        binding.recyclerView.adapter = entityListAdapter
+        binding.scrollList.adapter = entityListAdapter
         // The list is rebuilt whenever either the search text or the entries change. Filtering
         // runs on Dispatchers.Default, and distinctUntilChanged drops results equal to the
         // previous one so the adapter is not refreshed needlessly.
         val contactsCombineFlow = viewModel.combineWithSearch(
-            searchTextFlow = mainViewModel.searchQuery,
-            entityListFlow = mainViewModel.entries
+            mainViewModel.searchQuery,
+            mainViewModel.entries
         ).flowOn(Dispatchers.Default).distinctUntilChanged().asLiveData()
         // The view lifecycle ends observation when the view is destroyed, so a stale binding is
         // never touched after onDestroyView.
         contactsCombineFlow.observe(viewLifecycleOwner, EntityListObserver(this))
         // The adapter maps each position to its letter indicator for the fast scroller.
-        binding.fastscroller.setupWithRecyclerView(binding.recyclerView, {
+        binding.fastScroller.setupWithRecyclerView(binding.scrollList, {
             entityListAdapter.getIndicator(
                 it
             )
         }, null, false)
         // The thumb must be attached after the scroller has been set up with the RecyclerView.
-        binding.fastScrollerThumb.setupWithFastScroller(binding.fastscroller)
-        binding.fastscroller.itemIndicatorSelectedCallbacks += object :
+        binding.fastScrollerThumb.setupWithFastScroller(binding.fastScroller)
+        binding.fastScroller.itemIndicatorSelectedCallbacks += object :
             FastScrollerView.ItemIndicatorSelectedCallback {
             override fun onItemIndicatorSelected(
                 indicator: FastScrollItemIndicator,
@@ -140,14 +140,14 @@ class FavFragment : Fragment() {
             ) {
                 // Any fling in progress is stopped first so it does not override the smooth scroll
                 // to the chosen letter.
-                binding.recyclerView.stopScroll()
+                binding.scrollList.stopScroll()
                 RecyclerScrollHelper.scrollToPositionSmoothly(
-                    binding.recyclerView,
+                    binding.scrollList,
                     itemPosition
                 )
             }
         }
-        binding.importButton.setOnClickListener(ImportButtonClickListener(this))
+        binding.importButton.setOnClickListener(DeleteAllFavoritesClickListener(this))
         mainViewModel.proUpgradeDetails.observe(
             viewLifecycleOwner,
             ProUpgradeDetailsObserver(this)

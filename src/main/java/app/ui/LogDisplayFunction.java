@@ -4,32 +4,29 @@ import android.app.Activity;
 
 import app.coroutines.MainActivityViewModel;
 
-import core.LazyValue;
-import core.UnitValue;
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs an action through the shared view model's performLogged, together with a log value.
  */
-public final class LogDisplayFunction extends LambdaBase implements TwoArgFunction {
+public final class LogDisplayFunction extends Lambda<Unit> implements Function2<Activity, String, Unit> {
 
-    public final NoArgFunction<UnitValue> action;
-    public final LazyValue<MainActivityViewModel> viewModel;
+    public final Function0<Unit> action;
+    public final MainActivityViewModel viewModel;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Activity activity = (Activity) obj;
-        String str = (String) obj2;
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(str, "logValue");
+    public Unit invoke(Activity activity, String str) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "logValue");
         // Wraps the action in a suspend adapter because performLogged takes a suspend function.
-        FavFragment.unwrapViewModel(viewModel).performLogged(activity, new SuspendInvokeFunction(action), str);return UnitValue.INSTANCE;
+        viewModel.showRewardedAd(activity, new SuspendInvokeFunction(action), str);return Unit.INSTANCE;
     }
 
-    public LogDisplayFunction(NoArgFunction<UnitValue> action, LazyValue<MainActivityViewModel> viewModel) {
+    public LogDisplayFunction(Function0<Unit> action, MainActivityViewModel viewModel) {
         super(2);
         this.action = action;
         this.viewModel = viewModel;

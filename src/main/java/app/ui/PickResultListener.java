@@ -5,15 +5,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.logging.Logger;
-import app.viewmodel.FavExportContinuation;
+import app.viewmodel.FavExportContinuationKt;
 import app.viewmodel.FavFragmentViewModel;
 import com.pellelio.xoftheday.App;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the result of the file picker used for export.
  */
-public final class PickResultListener implements androidx.activity.result.b_2 {
+public final class PickResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final FavFragment owner;
 
@@ -22,12 +28,11 @@ public final class PickResultListener implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void b(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(ActivityResult result) {
         // Cancelled or failed picks are ignored without any message.
-        if (result.t == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Uri uri = null;
-            Intent data = result.u;
+            Intent data = result.getData();
             if (data != null)
                 uri = data.getData();
             Logger.log(String.valueOf(uri));
@@ -37,12 +42,12 @@ public final class PickResultListener implements androidx.activity.result.b_2 {
             }
             FavFragmentViewModel viewModel =
                     owner.getViewModel();
-            Application application = viewModel.c;
+            Application application = viewModel.getApplication();
             App app = (App) application;
-            FavExportContinuation function5 = new FavExportContinuation(viewModel, uri, app, null);
             // Export runs in the application's default scope, not the fragment's, so leaving the
             // screen does not stop it.
-            androidx.appcompat.widget.m_2.k(app.defaultScope, null, 0, function5, 3, null);
+            final Uri file = uri;
+            BuildersKt.launch(app.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FavExportContinuationKt.writeToFile(viewModel, file, app, continuation));
         }
     }
 }

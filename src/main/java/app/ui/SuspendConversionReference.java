@@ -5,10 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a plain callback so it can be passed where a suspend function is expected
-public final class SuspendConversionReference extends ba.i_2 implements Function1 {
+public final class SuspendConversionReference extends AdaptedFunctionReference implements Function1 {
     /**
      * The bound receiver is the Function0 that invoke later calls; the signature string names the
      * adapted function.
@@ -22,7 +23,7 @@ public final class SuspendConversionReference extends ba.i_2 implements Function
         Continuation continuation = (Continuation) obj;
         // The continuation is unused, since the wrapped callback is called directly and cannot
         // suspend.
-        Object result = ((Function0) this.u).invoke();
+        Object result = ((Function0) this.receiver).invoke();
         // Any result other than the suspend marker is replaced by Unit, so callers never see the
         // callback's own value.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -2,7 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import app.lazy.MainViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.coroutines.MainActivityViewModel;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the permission check in the fragment's lifecycle scope, so the check stops when the
@@ -11,10 +17,10 @@ import app.lazy.MainViewModelLazy;
 public final class ViewModelClickListener implements View.OnClickListener {
 
     public final FavFragment owner;
-    public final MainViewModelLazy viewModel;
+    public final Lazy<MainActivityViewModel> viewModel;
 
 
-    public ViewModelClickListener(FavFragment owner, MainViewModelLazy viewModel) {
+    public ViewModelClickListener(FavFragment owner, Lazy<MainActivityViewModel> viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }
@@ -23,7 +29,7 @@ public final class ViewModelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Each click launches a new coroutine; nothing stops repeated taps from running several
         // checks at once.
-        androidx.appcompat.widget.m_2.k(androidx.lifecycle.v_2.c(owner), null, 0, new FavPermissionCheckCoroutine(owner,
-                viewModel, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FavPermissionCheckCoroutineKt.favPermissionCheckCoroutine(owner, viewModel.getValue(), continuation));
     }
 }

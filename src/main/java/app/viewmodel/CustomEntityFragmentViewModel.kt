@@ -27,7 +27,7 @@ class CustomEntityFragmentViewModel(application: Application) : AndroidViewModel
     val repository = EntityRepository.getInstance(application)
 
     // replays the latest list to new observers while anyone is subscribed
-    val entries: LiveData<List<EntityItem>> = repository.getFavoritesFlow()
+    val entries: LiveData<List<EntityItem>> = repository.favoritesFlow
             .shareIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO), SharingStarted.WhileSubscribed(0, 0), 1)
             .asLiveData()
 
@@ -45,11 +45,11 @@ class CustomEntityFragmentViewModel(application: Application) : AndroidViewModel
                     "Note:\n\n1. Till we start supporting online/cloud backups, please make sure you keep a copy of the generated file in a safe place.\n\n" +
                     "2. Importing will not remove any of your existing custom ${entityPlural}, only add to them. You can use the \"Trash\" button to delete all custom $entityPlural before importing in case you only want $entityPlural from the file."
             alertDialogBuilder.setMessage(message)
-            alertDialogBuilder.setPositiveButton("Import", CustomImportClickListener(this@CustomEntityFragmentViewModel, resultLauncherImport))
+            alertDialogBuilder.setPositiveButton("Import", FavCustomImportClickListener(this@CustomEntityFragmentViewModel, resultLauncherImport))
             // export is only offered when there is something to export
-            val customEntities = repository.getFavoritesFlow().first()
+            val customEntities = repository.favoritesFlow.first()
             if (customEntities.isNotEmpty())
-                alertDialogBuilder.setNegativeButton("Export", CustomExportClickListener(this@CustomEntityFragmentViewModel, resultLauncherExport))
+                alertDialogBuilder.setNegativeButton("Export", FavCustomExportClickListener(this@CustomEntityFragmentViewModel, resultLauncherExport))
             alertDialogBuilder.show()
         }
     }

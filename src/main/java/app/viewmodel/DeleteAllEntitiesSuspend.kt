@@ -1,10 +1,10 @@
 package app.viewmodel
 
-internal object DeleteAllEntitiesSuspend {
+object DeleteAllEntitiesSuspend {
 	/**
 	 * Removes every row through the DAO, not only custom entities.
 	 */
 	suspend operator fun invoke(viewModel: CustomEntityFragmentViewModel) {
-		viewModel.repository.database.dao().deleteAll()
+		viewModel.repository.database.customCountryDao().deleteAll()
 	}
 }

@@ -2,18 +2,19 @@ package app.viewmodel
 
 import android.app.Activity
 import app.repository.EntityRepository
+import app.repository.unsetFavAll
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object DeleteAllFavSuspend {
+object DeleteAllFavSuspend {
     /**
      * Unsets every favourite flag rather than deleting entities, running the repository call on
      * IO.
      */
     suspend operator fun invoke(activity: Activity) {
-        val repository = activity.let(EntityRepository::getInstance)
+        val repository = EntityRepository.getInstance(activity)
         withContext(Dispatchers.IO) {
-            repository.unsetFavoriteAll()
+            repository.unsetFavAll()
         }
     }
 }

@@ -6,8 +6,8 @@ internal object DeleteEntitySuspend {
      */
     suspend operator fun invoke(viewModel: CustomEntityFragmentViewModel, id: String) {
         viewModel
-            .repository.database.dao().run {
-                deleteById(id)
+            .repository.database.customCountryDao().run {
+                deleteByName(id)
             }
     }
 }

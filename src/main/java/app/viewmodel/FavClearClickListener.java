@@ -3,7 +3,9 @@ package app.viewmodel;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
@@ -27,6 +29,6 @@ public final class FavClearClickListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // The activity is handed to the delete coroutine, which runs on the scope's default
         // dispatcher and is cancelled with the view model.
-        m_2.k(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAllFavSuspend(activity, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAllFavSuspend.INSTANCE.invoke(activity, continuation));
     }
 }

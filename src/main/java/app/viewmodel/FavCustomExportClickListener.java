@@ -17,17 +17,17 @@ import java.util.Locale;
  * Opens the system create-document dialog so custom entities can be exported to a CSV file.
  */
 public final class FavCustomExportClickListener implements DialogInterface.OnClickListener {
-    public final CustomEntityViewModel viewModel;
+    public final CustomEntityFragmentViewModel viewModel;
     public final ActivityResultLauncher launcher;
 
-    public FavCustomExportClickListener(CustomEntityViewModel viewModel, ActivityResultLauncher launcher) {
+    public FavCustomExportClickListener(CustomEntityFragmentViewModel viewModel, ActivityResultLauncher launcher) {
         this.viewModel = viewModel;
         this.launcher = launcher;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CustomEntityViewModel viewModel = this.viewModel;
+        CustomEntityFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
         viewModel.getClass();
         // Locale.ROOT keeps the digits in the file name the same on every device locale. The name

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the system document picker so a custom entity file can be imported.
  */
 public final class FavCustomImportClickListener implements DialogInterface.OnClickListener {
-    public final CustomEntityViewModel viewModel;
+    public final CustomEntityFragmentViewModel viewModel;
     public final ActivityResultLauncher launcher;
 
-    public FavCustomImportClickListener(CustomEntityViewModel viewModel, ActivityResultLauncher launcher) {
+    public FavCustomImportClickListener(CustomEntityFragmentViewModel viewModel, ActivityResultLauncher launcher) {
         this.viewModel = viewModel;
         this.launcher = launcher;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CustomEntityViewModel viewModel = this.viewModel;
+        CustomEntityFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
         viewModel.getClass();
         // The picker is limited to openable text documents, and the result comes back through the

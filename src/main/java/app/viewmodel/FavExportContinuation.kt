@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.net.Uri
 import android.widget.Toast
-import app.repository.writeEntities
+import app.repository.EntityRepositoryKt
 import com.pellelio.xoftheday.App
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 import app.logging.Logger
 import java.io.FileNotFoundException
@@ -13,13 +13,13 @@ import java.io.FileNotFoundException
  * Writes only entities whose isFav() equals 1, taking the first value emitted by app.flow.
  */
 internal suspend fun FavFragmentViewModel.writeToFile(file: Uri, app: App) {
-    val ctx = context
+    val ctx = app
     try {
         // A null stream from openOutputStream skips the write and shows the failure toast instead.
         ctx.contentResolver.openOutputStream(file)?.bufferedWriter()
             ?.use {
                 val entities = app.flow.first()
-                writeEntities(it, entities.filter { it.isFav() == 1 })
+                EntityRepositoryKt.writeEntities(it, entities.filter { it.position == 1 })
                 Toast.makeText(ctx, "Export successful.", Toast.LENGTH_SHORT).show()
             } ?: kotlin.run {
             Toast.makeText(ctx, "Export failed, unable to open file.", Toast.LENGTH_SHORT)
@@ -27,10 +27,10 @@ internal suspend fun FavFragmentViewModel.writeToFile(file: Uri, app: App) {
             return
         }
     } catch (fnf: FileNotFoundException) {
-        CrashReporter.getInstance().recordException(fnf)
+        FirebaseCrashlytics.getInstance().recordException(fnf)
         Toast.makeText(ctx, "Export failed, unable to open file.", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         Toast.makeText(ctx, "Export failed.", Toast.LENGTH_SHORT).show()
         Logger.log(e)
     }

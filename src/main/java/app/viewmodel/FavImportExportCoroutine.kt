@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 /**
  *  Shows the dialog that lets the user import saved entities or export them.
  */
-suspend fun FavFragmentViewModel.onFavImportExport(activity: Activity, resultLauncherExport: ActivityResultLauncher<Intent>, resultLauncherImport: ActivityResultLauncher<Intent>) {
+suspend fun FavFragmentViewModel.favImportExportCoroutine(activity: Activity, resultLauncherExport: ActivityResultLauncher<Intent>, resultLauncherImport: ActivityResultLauncher<Intent>) {
     val alertDialogBuilder = ProgressDialogBuilder(activity)
     val entityPlural = activity.resources.getString(R.string.ENTIY_PLURAL)
     val singleWordMsg = "Please choose whether you want to export the saved ${entityPlural} to a new file, or import saved ${entityPlural} from a previously created file.\n\n" +

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.QuizReview
 import app.repository.Entity
-import app.repository.getQuizAnswer
+import app.repository.EntityRepositoryKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -20,12 +20,12 @@ internal object FavListForQuestionsSuspend {
 				.map {
 					// Maps each question to its answer word, which is matched against entity
 					// words.
-					getQuizAnswer(entity.type, it)
+					EntityRepositoryKt.getQuizAnswer(entity.type, it)
 				}
 				.map { answer ->
 					currentFavEntityList.filter { it.word == answer }
 				}.map { currentFavEntity ->
-					currentFavEntity[0].isFav == 1
+					currentFavEntity[0].position == 1
 				}
 		}
 }

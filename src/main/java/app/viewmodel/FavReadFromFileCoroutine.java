@@ -15,7 +15,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
-import androidx.appcompat.widget.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.text.Charsets;
@@ -25,17 +29,16 @@ import org.apache.commons.csv.CSVRecord;
 import app.logging.Logger;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import crashlytics.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import ads.ProtoUtils;
 
 /**
  * Reads a CSV of favourite ids from the chosen document and replaces the favourites in the
  * background.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.FavFragmentViewModel$readFromFile$1", f = "FavFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FavReadFromFileCoroutine extends SuspendLambda implements Function2 {
+public final class FavReadFromFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final FavFragmentViewModel viewModel;
 
@@ -79,19 +82,19 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
                     try {
                         // Every row counts as data. Only the first column is read, and it must be
                         // a plain integer.
-                        Iterator it = new CSVParser(bufferedReader, CSVFormat.DEFAULT.f()).iterator();
+                        Iterator it = new CSVParser(bufferedReader, CSVFormat.DEFAULT).iterator();
                         int i2 = 0;
                         while (it.hasNext()) {
                             Object next = it.next();
                             i = i2 + 1;
                             // This guards against the row counter going past Integer.MAX_VALUE.
                             if (i2 < 0) {
-                                ProtoUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             // A bad row is logged and skipped, so the import does not stop. A row
                             // "abc" at index 3 logs "Ignoring Row: 3".
                             try {
-                                String str = ((CSVRecord) next).values[0];
+                                String str = ((CSVRecord) next).get(0);
                                 Intrinsics.checkNotNullExpressionValue(str, "csvRecord.get(0)");
                                 arrayList.add(new Integer(Integer.parseInt(str)));
                             } catch (Exception e) {
@@ -103,30 +106,30 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
                     } catch (Throwable th) {
                         // The reader is closed on both the error path and the normal path. Closing
                         // it also closes the underlying stream.
-                        ResultKt.closeFinally(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    ResultKt.closeFinally(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     Application mApplication = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
                     App app = (App) mApplication;
                     // The update runs in the app-wide scope, so it finishes even if this view
                     // model is cleared.
-                    m_2.k(app.defaultScope, null, 0, new UpdateFavsCoroutine(app, arrayList, null), 3, null);
+                    BuildersKt.launch(app.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavsCoroutineKt.updateFavs(app, arrayList, continuation));
                     // This success toast is shown right after the update is started, before it
                     // completes, and it appears even when no row was valid.
                     Toast.makeText(viewModel.getApplication(), "Import successful. Duplicate/Invalid rows have been ignored.", 0).show();
                 }
             } catch (Throwable th2) {
-                ResultKt.closeFinally(openInputStream, th2);
+                CloseableKt.closeFinally(openInputStream, th2);
                 throw th2;
             }
-            ResultKt.closeFinally(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
         } catch (FileNotFoundException e3) {
-            Crashlytics.getInstance().recordException(e3);
+            FirebaseCrashlytics.getInstance().recordException(e3);
             Toast.makeText(this.viewModel.getApplication(), "Import failed, unable to open file.", 0).show();
         } catch (Exception e2) {
-            Crashlytics.getInstance().recordException(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
             Toast.makeText(this.viewModel.getApplication(), "Import failed.", 0).show();
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function3Ref;
+import kotlin.jvm.functions.Function3;
 import app.repository.Entity;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Narrows the favourites list to entities whose word matches the search text, ignoring case.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.FavFragmentViewModel$getSearchEntityLiveData$2", f = "FavFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FavSearchCombiner extends SuspendLambda implements Function3Ref {
+public final class FavSearchCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object list;
     public Object query;
     public final FavFragmentViewModel viewModel;

@@ -9,7 +9,7 @@ import com.pellelio.xoftheday.App
 /**
  *  Shows the premium upsell dialog for the import/export feature.
  */
-suspend fun CustomEntityFragmentViewModel.showImportExportPremiumPrompt(activity: Activity, onConfirmCallback: (activity : Activity, value : String?) -> Unit ) {
+suspend fun CustomEntityFragmentViewModel.importExportPremiumPrompt(activity: Activity, onConfirmCallback: (activity : Activity, value : String) -> Unit ) {
     val entity = activity.resources.getString(R.string.ENTIY_PLURAL)
     val entityDetails = activity.resources.getString(R.string.ENTIY_DETAILS)
     val message = "You are trying to use \"Import/Export\", which is a premium feature. It allows use to export your added $entity " +

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.net.Uri
 import android.widget.Toast
-import app.repository.readEntities
+import app.repository.EntityRepositoryKt
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedReader
 import java.io.FileNotFoundException
@@ -21,7 +21,7 @@ suspend fun CustomEntityFragmentViewModel.importFromFile(fileUri : Uri) {
                     // The buffered reader is closed by use, and that also closes the stream
                     // underneath it.
                     BufferedReader(inputStream.reader(), 8192).use {
-                        repository.database.entryDao().insertAll(it.readEntities())
+                        repository.database.customCountryDao().insertAll(EntityRepositoryKt.readEntities(it))
                     }
                     Toast.makeText(getApplication(), "Import successful. Invalid/Duplicate entries have been ignored.",  Toast.LENGTH_SHORT)
                 } else Toast.makeText(getApplication(), "Import failed, unable to open file.",  Toast.LENGTH_SHORT)

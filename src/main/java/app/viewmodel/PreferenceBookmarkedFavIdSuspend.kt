@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object PreferenceBookmarkedFavIdSuspend {
+object PreferenceBookmarkedFavIdSuspend {
 	operator suspend fun invoke(viewModel: FavFragmentViewModel) =
 		viewModel.repository.let { repository ->
 			withContext(Dispatchers.IO) {

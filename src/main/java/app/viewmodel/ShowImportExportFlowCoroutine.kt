@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import android.app.Activity
+import app.billing.showBillingDialog
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 
-private suspend fun FavFragmentViewModel.showImportExportFlow(activity: Activity) {
+suspend fun FavFragmentViewModel.showImportExportFlowCoroutine(activity: Activity) {
     val activityContext = activity
     // Entity wording comes from string resources, so the message names whatever these resources
     // define.
@@ -15,7 +16,7 @@ private suspend fun FavFragmentViewModel.showImportExportFlow(activity: Activity
     // No video-ad callback is passed, matching a message that offers upgrading alone.
     showBillingDialog(
         message, true,
-        (app as App).billingDataSource, activity,
-        onWatchVideoAdClick = null, featureName = "Import/Export Saved"
+        getApplication<App>().billingDataSource, activity,
+        rewardLambda = null, logSource = "Import/Export Saved"
     ).show()
 }

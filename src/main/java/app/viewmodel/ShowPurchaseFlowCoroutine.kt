@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import android.app.Activity
+import app.billing.showBillingDialog
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 
-private suspend fun FavFragmentViewModel.showPurchaseFlow(
+suspend fun FavFragmentViewModel.showPurchaseFlowCoroutine(
     activity: Activity,
     callback: (Activity, String) -> Unit
 ) {
@@ -17,7 +18,7 @@ private suspend fun FavFragmentViewModel.showPurchaseFlow(
     // The message offers a video-ad trial, and callback, taking the activity and a string, goes to
     // the dialog.
     showBillingDialog(message, false,
-        (app as App).billingDataSource,activity, callback,
-        featureName = "FavBookmark"
+        getApplication<App>().billingDataSource,activity, callback,
+        logSource = "FavBookmark"
     ).show()
 }

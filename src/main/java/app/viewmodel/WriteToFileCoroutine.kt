@@ -1,17 +1,20 @@
 package app.viewmodel
 
+import android.app.Application
 import android.net.Uri
-import app.repository.writeBookmarkedEntities
+import android.widget.Toast
+import app.repository.EntityRepositoryKt
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 import java.io.FileNotFoundException
 
 // Writes to file.
-private suspend fun CustomEntityFragmentViewModel.writeToFile(fileUri: Uri) {
+suspend fun CustomEntityFragmentViewModel.writeToFile(fileUri: Uri) {
 
     // Opening can throw or return null; each outcome shows a toast and ends the export without
     // writing.
     val fileStream = try {
-        context.contentResolver.openOutputStream(fileUri)
+        getApplication<Application>().contentResolver.openOutputStream(fileUri)
     } catch (e: FileNotFoundException) {
         recordException(e)
         toast("Export failed, unable to open file.")
@@ -34,7 +37,7 @@ private suspend fun CustomEntityFragmentViewModel.writeToFile(fileUri: Uri) {
                 // Takes only the first emission, so the file holds a snapshot of favorites at
                 // export time.
                 val bookmarkedEntities = repository.favoritesFlow.first()
-                writeBookmarkedEntities(it, bookmarkedEntities)
+                EntityRepositoryKt.writeBookmarkedEntities(it, bookmarkedEntities)
                 toast("Export successful.")
             }
         }
@@ -48,3 +51,8 @@ private suspend fun CustomEntityFragmentViewModel.writeToFile(fileUri: Uri) {
         return
     }
 }
+
+private fun CustomEntityFragmentViewModel.toast(message: String) =
+    Toast.makeText(getApplication(), message, Toast.LENGTH_SHORT).show()
+
+private fun recordException(e: Exception) = FirebaseCrashlytics.getInstance().recordException(e)

@@ -19,6 +19,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // main window
             // country list
             // favourites and own countries
+            case R.layout.fragment_fav: return bind(component, view, "layout/fragment_fav_0", app.databinding.ScrollListSwitchBinding::new);
+            case R.layout.fragment_custom_entity: return bind(component, view, "layout/fragment_custom_entity_0", app.databinding.MainBindingImpl::new);
+            case R.layout.input_fields: return bind(component, view, "layout/input_fields_0", app.databinding.CountryInfoBindingImpl::new);
             // random country
             // quizzes
             // settings and widget
