@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_ad: return bind(component, view, "layout/dialog_ad_0", app.databinding.TimerBindingImpl::new);
             // country list
             // favourites and own countries
+            case R.layout.fragment_fav: return bind(component, view, "layout/fragment_fav_0", app.databinding.ScrollListSwitchBinding::new);
+            case R.layout.fragment_custom_entity: return bind(component, view, "layout/fragment_custom_entity_0", app.databinding.MainBindingImpl::new);
+            case R.layout.input_fields: return bind(component, view, "layout/input_fields_0", app.databinding.CountryInfoBindingImpl::new);
             // random country
             case R.layout.fragment_random: return bind(component, view, "layout/fragment_random_0", app.databinding.CardButtonBinding::new);
             case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
