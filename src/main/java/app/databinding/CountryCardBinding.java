@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.repository.Entity;
 
 import com.google.android.material.card.MaterialCardView;
+import com.pellelio.countries.R;
 
 /**
  * Holds the country card views and four variables: expanded, selected, locationShown and country.
@@ -22,7 +26,7 @@ public abstract class CountryCardBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
-  public final ImageView copyButton;
+  public final ImageView shareButton;
 
   public final ImageView regionIcon;
 
@@ -47,6 +51,8 @@ public abstract class CountryCardBinding extends ViewDataBinding {
   public final TextView languageText;
 
   public final TextView regionText;
+
+  public final ImageView infoButton;
 
   /**
    * The three boolean variables default to false and the country defaults to null until their
@@ -74,10 +80,10 @@ public abstract class CountryCardBinding extends ViewDataBinding {
       ImageView imageViewCurrency, ImageView flag, ImageView imageViewLanguage,
       ImageView imageViewRegion2, ImageView locationImageView, TextView name, ImageView playSound,
       ImageView subtitle, TextView textViewContinent, TextView textViewCapital,
-      TextView textViewCurrency, TextView textViewLanguage, TextView textViewRegion) {
+      TextView textViewCurrency, TextView textViewLanguage, TextView textViewRegion, ImageView info) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.copyButton = copy;
+    this.shareButton = copy;
     this.regionIcon = imageViewRegion;
     this.favoriteButton = favourite;
     this.flagImage = flag;
@@ -92,6 +98,27 @@ public abstract class CountryCardBinding extends ViewDataBinding {
     this.currencyText = textViewCurrency;
     this.languageText = textViewLanguage;
     this.regionText = textViewRegion;
+    this.infoButton = info;
+  }
+
+  public static CountryCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.list_item_entity, root, attachToRoot);
+  }
+
+  public boolean getExpanded() {
+    return mExpanded;
+  }
+
+  public boolean getSelected() {
+    return mSelected;
+  }
+
+  public boolean getLocationShown() {
+    return mLocationShown;
+  }
+
+  public Entity getCountry() {
+    return mCountry;
   }
 
   public abstract void setExpanded(boolean expanded);

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingAdapters;
 import app.model.Country;
 import app.repository.Entity;
 import app.repository.EntityRepositoryKt;
@@ -19,7 +20,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.pellelio.countries.R;
 
 import images.ImageBinder;
-import resources.DrawableResources;
 
 /**
  * Dirty bits: 0x1 locationShown, 0x2 selected, 0x8 expanded, 0x10 country, 0x20 invalidate all.
@@ -28,8 +28,8 @@ import resources.DrawableResources;
 public class CountryCardBindingImpl extends CountryCardBinding {
 
     /**
-     * Only views without expressions are listed, in slots 11 to 19. Views with expressions take
-     * slots 0 to 10, and the array size of 20 covers slots 0 to 19.
+     * Only views without expressions are listed, in slots 11 to 20. Views with expressions take
+     * slots 0 to 10, and the array size of 21 covers slots 0 to 20.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -44,10 +44,11 @@ public class CountryCardBindingImpl extends CountryCardBinding {
         sViewsWithIds.put(R.id.imageViewCurrency, 17);
         sViewsWithIds.put(R.id.imageViewLanguage, 18);
         sViewsWithIds.put(R.id.locationImageView, 19);
+        sViewsWithIds.put(R.id.info, 20);
     }
 
     public CountryCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
     private CountryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +72,7 @@ public class CountryCardBindingImpl extends CountryCardBinding {
                 , (TextView) bindings[8]
                 , (TextView) bindings[6]
                 , (TextView) bindings[1]
+                , (ImageView) bindings[20]
         );
         this.cardView.setTag(null);
         this.regionIcon.setTag(null);
@@ -89,11 +91,41 @@ public class CountryCardBindingImpl extends CountryCardBinding {
             // false and null values.
             this.mDirtyFlags = 0x20L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (15 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (29 == variableId) {
+            setLocationShown((Boolean) variable);
+        } else if (35 == variableId) {
+            setCountry((Entity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are snapshotted and cleared atomically, so a setter that runs during the
@@ -165,8 +197,7 @@ public class CountryCardBindingImpl extends CountryCardBinding {
             // read expanded ? View.VISIBLE : View.GONE
             expandedViewVISIBLEViewGONE = (expanded) ? View.VISIBLE : View.GONE;
         }
-        // With a null country the position stays 0 and every text field stays null. The capital
-        // and language lines then contain the literal text "null".
+        // With a null country the position stays 0 and every text field stays null.
         if ((dirtyFlags & 0x30L) != 0) {
             int countryPosition = 0;
             Country castCountry = null;
@@ -190,28 +221,21 @@ public class CountryCardBindingImpl extends CountryCardBinding {
             }
 
             String castCountryLanguage = null;
-            String castCountryCapitalExtra = null;
-            String castCountryCapitalDetail = null;
-            String castCountryLanguageDetail = null;
             String castCountryCapital = null;
             if (castCountry != null) {
-                castCountryLanguage = castCountry.language;
-                castCountryCapitalExtra = castCountry.capitalExtra;
-                castCountryFlag = castCountry.flag;
-                castCountryCapitalDetail = castCountry.capitalDetail;
+                castCountryLanguage = castCountry.languages;
+                castCountryFlag = castCountry.iso2;
                 castCountryCurrency = castCountry.currency;
-                castCountryLanguageDetail = castCountry.languageDetail;
-                castCountryContinent = castCountry.continent;
+                castCountryContinent = castCountry.region;
                 castCountryCapital = castCountry.capital;
             }
             // read countryPositionInt1 ? R.drawable.ic_favorite_white_24dp : R.drawable.ic_favorite_border_white_24dp
-            favoriteDrawable = DrawableResources.getDrawable(favoriteButton.getContext(),
+            favoriteDrawable = AppCompatResources.getDrawable(favoriteButton.getContext(),
                     countryPositionInt1 ? R.drawable.ic_favorite_white_24dp
                     : R.drawable.ic_favorite_border_white_24dp);
-            // read language + " (" + languageDetail + ")"
-            languageLine = castCountryLanguage + " (" + castCountryLanguageDetail + ")";
-            // read capital + " ( " + capitalDetail + " - " + capitalExtra + " ) "
-            capitalLine = castCountryCapital + " ( " + castCountryCapitalDetail + " - " + castCountryCapitalExtra + " ) ";
+            // The country rows hold no language or capital details, so the lines are the values alone.
+            languageLine = castCountryLanguage;
+            capitalLine = castCountryCapital;
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -226,11 +250,11 @@ public class CountryCardBindingImpl extends CountryCardBinding {
             // expanded, so the two use different dirty bits.
             this.favoriteButton.setImageDrawable(favoriteDrawable);
             ImageBinder.load(this.flagImage, castCountryFlag);
-            BindingAdapters.setText(this.nameText, countryLowercaseWord);
-            BindingAdapters.setText(this.continentText, castCountryContinent);
-            BindingAdapters.setText(this.capitalText, capitalLine);
-            BindingAdapters.setText(this.currencyText, castCountryCurrency);
-            BindingAdapters.setText(this.languageText, languageLine);
+            TextViewBindingAdapter.setText(this.nameText, countryLowercaseWord);
+            TextViewBindingAdapter.setText(this.continentText, castCountryContinent);
+            TextViewBindingAdapter.setText(this.capitalText, capitalLine);
+            TextViewBindingAdapter.setText(this.currencyText, castCountryCurrency);
+            TextViewBindingAdapter.setText(this.languageText, languageLine);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
@@ -245,7 +269,7 @@ public class CountryCardBindingImpl extends CountryCardBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -262,8 +286,8 @@ public class CountryCardBindingImpl extends CountryCardBinding {
             // one pass.
             mDirtyFlags |= 0x8L;
         }
-        d(1);
-        s();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public void setSelected(boolean Selected) {
@@ -271,8 +295,8 @@ public class CountryCardBindingImpl extends CountryCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(15);
-        s();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
     @Override
     public void setLocationShown(boolean LocationShown) {
@@ -280,8 +304,8 @@ public class CountryCardBindingImpl extends CountryCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(29);
-        s();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
     @Override
     public void setCountry(Entity Country) {
@@ -289,7 +313,7 @@ public class CountryCardBindingImpl extends CountryCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        d(35);
-        s();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 }

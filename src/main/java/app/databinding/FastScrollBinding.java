@@ -36,15 +36,15 @@ public abstract class FastScrollBinding extends ViewDataBinding {
   /**
    * Fields below hold the last value passed to the matching setter.
    */
-  public boolean thumbVisible;
+  public boolean mThumbVisible;
 
-  public boolean listVisible;
+  public boolean mListVisible;
 
-  public String sectionTitle;
+  public String mSectionTitle;
 
-  public boolean buttonEnabled;
+  public boolean mButtonEnabled;
 
-  public boolean cardSelected;
+  public boolean mCardSelected;
 
   public FastScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, TextView sectionLabel, FastScrollerView fastScroller,
@@ -59,6 +59,26 @@ public abstract class FastScrollBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.secondaryButton = secondaryButton;
     this.itemList = itemList;
+  }
+
+  public boolean getThumbVisible() {
+    return mThumbVisible;
+  }
+
+  public boolean getListVisible() {
+    return mListVisible;
+  }
+
+  public String getSectionTitle() {
+    return mSectionTitle;
+  }
+
+  public boolean getButtonEnabled() {
+    return mButtonEnabled;
+  }
+
+  public boolean getCardSelected() {
+    return mCardSelected;
   }
 
   public abstract void setThumbVisible(boolean thumbVisible);

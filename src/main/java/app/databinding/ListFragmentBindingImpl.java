@@ -17,7 +17,7 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
 
     public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is needed, and slot 0 of the 1-slot array is the container.
-        super(bindingComponent, root, 0, (FragmentContainerView) ViewDataBinding.q(bindingComponent, root, 1, null)[0]
+        super(bindingComponent, root, 0, (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -25,18 +25,36 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
             // Bit 0x1 is the only dirty bit.
             this.mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

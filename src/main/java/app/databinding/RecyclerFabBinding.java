@@ -16,7 +16,7 @@ public class RecyclerFabBinding extends RecyclerFabBaseBinding  {
 
     public RecyclerFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id mapping is passed: all four views are reached through binding tags alone.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private RecyclerFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,11 +33,33 @@ public class RecyclerFabBinding extends RecyclerFabBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setBusy((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -72,7 +94,7 @@ public class RecyclerFabBinding extends RecyclerFabBaseBinding  {
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -84,8 +106,8 @@ public class RecyclerFabBinding extends RecyclerFabBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     // dirty flags: 0x1 busy, 0x2 initial binding; higher bits record the branch taken
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pellelio.countries.R;
 
-import adapters.TextBindingAdapter;
-import images.ImageBindingAdapter;
-import resources.DrawableLoader;
+import images.ImageBinder;
 
 /**
  * Dirty bits: 0x1 primaryText, 0x2 visible, 0x4 playState, 0x8 secondaryText, 0x10 tertiaryText,
@@ -41,7 +41,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
 
     public WordCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array length, covering indices 0 to 16 used below.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private WordCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -81,11 +81,51 @@ public class WordCardBindingImpl extends WordCardBinding  {
             // first rebind writes all views.
             dirtyFlags = 0x400L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setTertiaryText((String) variable);
+        } else if (21 == variableId) {
+            setPrimaryText((String) variable);
+        } else if (22 == variableId) {
+            setSecondaryText((String) variable);
+        } else if (3 == variableId) {
+            setSelectionState((Byte) variable);
+        } else if (18 == variableId) {
+            setExtraText((String) variable);
+        } else if (12 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (9 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (4 == variableId) {
+            setPlayState((Byte) variable);
+        } else if (19 == variableId) {
+            setHintText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -94,7 +134,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
     }
 
     @Override
-    public void j()
+    protected void executeBindings()
     {
         long dirtyFlags;
         synchronized(this)
@@ -120,7 +160,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
         if (visibleDirty != 0L) {
             // The unboxing helper turns visible into a primitive; showImage picks either the image
             // or the label.
-            showImage = ViewDataBinding.t(visible);
+            showImage = ViewDataBinding.safeUnbox(visible);
             if (visibleDirty != 0L) {
                 dirtyFlags |= showImage ? 67108864L : 33554432L;
             }
@@ -226,7 +266,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
                 context = this.favoriteIcon.getContext();
                 drawableId = R.drawable.ic_favorite_border_white_24dp;
             }
-            favoriteDrawable = DrawableLoader.getDrawable(context, drawableId);
+            favoriteDrawable = AppCompatResources.getDrawable(context, drawableId);
         }
         else {
             favoriteDrawable = null;
@@ -247,7 +287,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
                     dirtyFlags |= selectionIs1 ? 65536L : 32768L;
                 }
                 if (selectionIs1) {
-                    secondOptionDrawable = DrawableLoader.getDrawable(this.playIcon.getContext(), R.drawable.ic_clear_white_24dp);
+                    secondOptionDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.ic_clear_white_24dp);
                 }
                 else {
                     secondOptionDrawable = null;
@@ -263,7 +303,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
                     dirtyFlags |= selectionIs2 ? 1073741824L : 536870912L;
                 }
                 if (selectionIs2) {
-                    thirdOptionDrawable = DrawableLoader.getDrawable(this.checkIcon.getContext(), R.drawable.ic_clear_white_24dp);
+                    thirdOptionDrawable = AppCompatResources.getDrawable(this.checkIcon.getContext(), R.drawable.ic_clear_white_24dp);
                 }
                 else {
                     thirdOptionDrawable = null;
@@ -279,7 +319,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
                     dirtyFlags |= selectionIs3 ? 262144L : 131072L;
                 }
                 if (selectionIs3) {
-                    fourthOptionDrawable = DrawableLoader.getDrawable(this.clearIcon.getContext(), R.drawable.ic_clear_white_24dp);
+                    fourthOptionDrawable = AppCompatResources.getDrawable(this.clearIcon.getContext(), R.drawable.ic_clear_white_24dp);
                 }
                 else {
                     fourthOptionDrawable = null;
@@ -295,7 +335,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
                     dirtyFlags |= selectionIs0 ? 17179869184L : 8589934592L;
                 }
                 if (selectionIs0) {
-                    firstOptionDrawable = DrawableLoader.getDrawable(this.thumbIcon.getContext(), R.drawable.ic_clear_white_24dp);
+                    firstOptionDrawable = AppCompatResources.getDrawable(this.thumbIcon.getContext(), R.drawable.ic_clear_white_24dp);
                 }
                 else {
                     firstOptionDrawable = null;
@@ -319,15 +359,15 @@ public class WordCardBindingImpl extends WordCardBinding  {
         // equal to neither state stay null and their icon is cleared.
         if (optionsDirty != 0L) {
             if (playStateIs1) {
-                secondOptionDrawable = DrawableLoader.getDrawable(this.playIcon.getContext(), R.drawable.ic_check_white_24dp);
+                secondOptionDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.ic_check_white_24dp);
             }
             if (playStateIs0) {
-                firstOptionDrawable = DrawableLoader.getDrawable(this.thumbIcon.getContext(), R.drawable.ic_check_white_24dp);
+                firstOptionDrawable = AppCompatResources.getDrawable(this.thumbIcon.getContext(), R.drawable.ic_check_white_24dp);
             }
             if (playStateIs3) {
-                fourthOptionDrawable = DrawableLoader.getDrawable(this.clearIcon.getContext(), R.drawable.ic_check_white_24dp);
+                fourthOptionDrawable = AppCompatResources.getDrawable(this.clearIcon.getContext(), R.drawable.ic_check_white_24dp);
             }
-            thirdOptionIcon = playStateIs2 ? DrawableLoader.getDrawable(this.checkIcon.getContext(), R.drawable.ic_check_white_24dp)
+            thirdOptionIcon = playStateIs2 ? AppCompatResources.getDrawable(this.checkIcon.getContext(), R.drawable.ic_check_white_24dp)
                     : thirdOptionDrawable;
         }
         else {
@@ -345,7 +385,7 @@ public class WordCardBindingImpl extends WordCardBinding  {
             this.favoriteIcon.setImageDrawable(favoriteDrawable);
         }
         if (secondaryDirty != 0L) {
-            ImageBindingAdapter.loadImage(this.secondIcon, secondaryImage);
+            ImageBinder.load(this.secondIcon, secondaryImage);
         }
         if ((dirtyFlags & 0x402L) != 0L) {
             this.secondIcon.setVisibility(imageVisibility);
@@ -360,19 +400,19 @@ public class WordCardBindingImpl extends WordCardBinding  {
         // Each text mask is that field's own bit plus 0x400, so a view updates only when its value
         // changed or on a full rebind.
         if ((0x401L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.primaryLabel, primaryText);
+            TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         }
         if ((0x408L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.secondaryLabel, secondaryText);
+            TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
         }
         if ((0x480L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.extraLabel, extraText);
+            TextViewBindingAdapter.setText(this.extraLabel, extraText);
         }
         if ((0x420L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.hintLabel, hintText);
+            TextViewBindingAdapter.setText(this.hintLabel, hintText);
         }
         if ((dirtyFlags & 0x410L) != 0L) {
-            TextBindingAdapter.setText(this.tertiaryLabel, tertiaryText);
+            TextViewBindingAdapter.setText(this.tertiaryLabel, tertiaryText);
         }
     }
 
@@ -385,8 +425,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         }
         // Each setter stores the value, marks its bit under the lock, notifies the variable id and
         // then schedules a rebind. The id arguments are fixed per variable.
-        d(20);
-        s();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -396,8 +436,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 1L;
         }
-        d(21);
-        s();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -407,8 +447,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x8L;
         }
-        d(22);
-        s();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -418,8 +458,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x40L;
         }
-        d(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -429,8 +469,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x80L;
         }
-        d(18);
-        s();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -440,8 +480,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x200L;
         }
-        d(12);
-        s();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -451,8 +491,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x2L;
         }
-        d(9);
-        s();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -462,8 +502,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x4L;
         }
-        d(4);
-        s();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -473,8 +513,8 @@ public class WordCardBindingImpl extends WordCardBinding  {
         {
             dirtyFlags |= 0x20L;
         }
-        d(19);
-        s();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     /**

@@ -16,10 +16,14 @@ import app.countries.adapter.CountryAdapter
 import app.coroutines.MainActivityViewModel
 import app.databinding.FastScrollBinding
 import app.logging.Logger
-import app.repository.buildShareText
-import app.search.EntityListObserver
+import app.repository.EntityRepositoryKt
 import app.search.ToastObserver
+import app.viewmodel.BookmarkIdSaver
+import app.viewmodel.BookmarkPaywall
+import app.viewmodel.DailyHistoryBookmarkSaver
 import app.viewmodel.EntityFragmentViewModel
+import app.viewmodel.WebSearchPaywall
+import app.viewmodel.handleListTypeToggle
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
 import com.pellelio.countries.R
@@ -39,7 +43,7 @@ class EntityFragment : Fragment() {
      */
     val feedViewModel: MainActivityViewModel by viewModels({ requireActivity() })
     lateinit var binding: FastScrollBinding
-    private lateinit var entityListAdapter: CountryAdapter
+    lateinit var entityListAdapter: CountryAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,29 +58,28 @@ class EntityFragment : Fragment() {
         binding.buttonEnabled = viewModel.getApplication<App>().resources.configuration.orientation ==
                 Configuration.ORIENTATION_PORTRAIT
 
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         val layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.itemList.layoutManager = layoutManager
         entityListAdapter = CountryAdapter(
             requireContext(),
             CountryAdapter.CountryListeners(
-                dictionaryClick = { (requireActivity().application as App).pronounceWord(it, requireActivity())},
-                clickListener = { feedViewModel.toggleFavorite(it.word, it.position) },
-                shareClicked = { feedViewModel.shareWord(it.buildShareText(), requireActivity()) },
-                clipIconClick = { },
-                reportClick = { it.entityId!!; feedViewModel.showReportDialog(it.word, requireActivity()) }
+                onLetterClick = { (requireActivity().application as App).pronounceWord(it, requireActivity())},
+                onCountryClick = { feedViewModel.toggleFavorite(it.name, it.fav) },
+                onFavoriteClick = { feedViewModel.shareWord(EntityRepositoryKt.buildShareText(it), requireActivity()) },
+                onSearchClick = { },
+                onInfoClick = { it.id!!; feedViewModel.showReportDialog(it.name, requireActivity()) }
             ),
             0,
             { (requireActivity().application as App).logEvent("EVENT_FEATURE_BOOKMARK", null) },
-            { reward -> viewModel.upgradeBookmark(requireActivity()) { activity, logValue -> feedViewModel.showRewardedAd(activity, { reward() }, logValue) } },
-            { viewModel.getApplication<App>().defaultScope.launch { viewModel.saveBookmarkedEntity(it) } },
-            { viewModel.getApplication<App>().defaultScope.launch { viewModel.saveDailyHistoryEntity(it) } }
+            { reward -> viewModel.viewModelScope.launch { BookmarkPaywall.show(requireActivity(), viewModel) { activity, logValue -> feedViewModel.showRewardedAd(activity, { reward() }, logValue) } } },
+            { viewModel.getApplication<App>().defaultScope.launch { BookmarkIdSaver.save(viewModel, it) } },
+            { viewModel.getApplication<App>().defaultScope.launch { DailyHistoryBookmarkSaver.save(viewModel, it) } }
         )
-        binding.recyclerView.adapter = entityListAdapter
+        binding.itemList.adapter = entityListAdapter
         feedViewModel.searchMode.observe(viewLifecycleOwner) {
-            // Runs only for an unhandled event, so a repeated observation after a view recreation
-            // does not hide the list again.
-            it.getContentIfNotHandledOrEmpty()?.run {
+            // Each search mode change hides the no-result card until the next list sets it again.
+            run {
                 binding.listVisible = false
                 binding.cardSelected = false
             }
@@ -85,16 +88,16 @@ class EntityFragment : Fragment() {
             feedViewModel.lastUsedTabIndex)
         // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
         entityFlow.asLiveData().observe(viewLifecycleOwner, EntityListObserver(this))
-        binding.fastscroller.setupWithRecyclerView(
-            binding.recyclerView,
+        binding.fastScroller.setupWithRecyclerView(
+            binding.itemList,
             { position ->
                 // You can return different indicators based on the 'position' argument.
                 entityListAdapter.getIndicator(position = position)
             },
             useDefaultScroller = false
         )
-        binding.fastScrollerThumb.setupWithFastScroller(binding.fastscroller)
-        binding.fastscroller.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
+        binding.fastScrollerThumb.setupWithFastScroller(binding.fastScroller)
+        binding.fastScroller.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
             override fun onItemIndicatorSelected(
                 indicator: FastScrollItemIndicator,
                 indicatorCenterY: Int,
@@ -102,12 +105,12 @@ class EntityFragment : Fragment() {
             ) {
                 // Stops any fling in progress so it does not fight the smooth scroll to the chosen
                 // position.
-                binding.recyclerView.stopScroll()
-                RecyclerScrollHelper.scrollToPositionSmoothly(binding.recyclerView, itemPosition)
+                binding.itemList.stopScroll()
+                RecyclerScrollHelper.scrollToPositionSmoothly(binding.itemList, itemPosition)
             }
         }
         binding.fab.setOnClickListener{
-            feedViewModel.onFabClick(requireActivity())
+            viewModel.viewModelScope.launch { viewModel.handleListTypeToggle(requireActivity()) }
         }
         feedViewModel.proUpgradeDetails.observe(viewLifecycleOwner, ToastObserver(this, 2))
         feedViewModel.premium.observe(viewLifecycleOwner, ScrollToTopObserver(this, layoutManager))
@@ -118,7 +121,7 @@ class EntityFragment : Fragment() {
                 val premium = feedViewModel.proUpgradeFlow.first()
                 if (!premium) {
                     // Non-premium users reach the web search only through the rewarded ad path.
-                    viewModel.upgradeWebSearch(requireActivity()) { activity, logValue -> feedViewModel.showRewardedAd(activity, { viewModel.launchWebSearch(activity, feedViewModel.searchQuery) }, logValue) }
+                    WebSearchPaywall.show(requireActivity(), viewModel) { activity, logValue -> feedViewModel.showRewardedAd(activity, { viewModel.launchWebSearch(activity, feedViewModel.searchQuery) }, logValue) }
                 } else {
                     viewModel.launchWebSearch(
                         requireActivity(),
@@ -131,12 +134,7 @@ class EntityFragment : Fragment() {
             // Launched in the activity-scoped model, so the job can outlive this view;
             // requireActivity throws if the fragment is detached by then.
             feedViewModel.viewModelScope.launch {
-                val premium = feedViewModel.proUpgradeFlow.first()
-                if (!premium) {
-                    feedViewModel.showRewardedAd(requireActivity(), { viewModel.addToFeed(requireActivity()) })
-                } else {
-                    viewModel.addToFeed(requireActivity())
-                }
+                entityViewCoroutine()
             }
         }
         return binding.root

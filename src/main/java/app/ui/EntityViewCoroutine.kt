@@ -6,10 +6,10 @@ suspend fun EntityFragment.entityViewCoroutine() {
     // A true proUpgradeFlow opens the dialog directly; otherwise it waits for the rewarded ad to
     // complete.
     if (feedViewModel.proUpgradeFlow.first()) {
-        feedViewModel.showAddDialog(Y(), feedViewModel.searchQuery.first())
+        feedViewModel.showAddDialog(requireActivity(), feedViewModel.searchQuery.first())
     } else {
-        feedViewModel.showFlowForAddButton(Y()) { activity, logValue ->
-            feedViewModel.showRewardedAd(activity, onCompleted = {
+        feedViewModel.showFlowForAddButton(requireActivity()) { activity, logValue ->
+            feedViewModel.showRewardedAd(activity, {
                 feedViewModel.showAddDialog(activity, feedViewModel.searchQuery.first())
             }, logValue)
         }

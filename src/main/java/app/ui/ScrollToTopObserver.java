@@ -24,7 +24,6 @@ public final class ScrollToTopObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        int zero = EntityFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.linearLayoutManager, "$linearLayoutManager");
         // Null and false are both ignored, so only an explicit true triggers a scroll.
@@ -34,7 +33,7 @@ public final class ScrollToTopObserver implements Observer {
             this.linearLayoutManager.scrollToPosition(0);
             // Resetting to false makes the request one-shot; without it a re-observed true would
             // scroll again.
-            viewModel.scrollToTop.setValue(Boolean.FALSE);
+            viewModel.getPremiumState().setValue(Boolean.FALSE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Activity
-import billing.showBillingDialog
+import app.billing.showBillingDialog
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 
@@ -19,7 +19,7 @@ object BookmarkPaywall {
 
         // "EntityBookmark" tags this feature for the billing dialog, distinct from the web-search
         // paywall.
-        val dialogProvider = showBillingDialog(message, false, (viewModel.application as App).billingDataSource, activity, callback, "EntityBookmark")
+        val dialogProvider = showBillingDialog(message, false, viewModel.getApplication<App>().billingDataSource, activity, callback, "EntityBookmark")
         dialogProvider.show()
     }
 }

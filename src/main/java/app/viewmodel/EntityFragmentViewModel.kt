@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
@@ -13,7 +14,6 @@ import app.repository.Entity
 import app.repository.ListType
 import app.repository.MappedPreferenceFlow
 import app.repository.PreferenceRepository
-import app.repository.SharedPrefsGetIntRef
 import app.repository.sharedPreferenceFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pellelio.countries.R
@@ -21,12 +21,17 @@ import com.pellelio.xoftheday.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
-internal class EntityFragmentViewModel(application: Application) : AndroidViewModel(application) {
+class EntityFragmentViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository: PreferenceRepository = PreferenceRepository.getInstance(application)
+    val repository: PreferenceRepository = PreferenceRepository.getInstance(application)
 
     /**
      * Follows the stored default tab as an Int (0 when unset), mapped to a ListType, and is
@@ -35,18 +40,33 @@ internal class EntityFragmentViewModel(application: Application) : AndroidViewMo
     val entities: Flow<ListType> =
             sharedPreferenceFlow(repository.preferences,
                     repository.context.getString(R.string.PREF_DEFAULT_ENTITY_TAB_LIST_KEY),
-                    defaultValueOfType = 0,
-                    getValue = SharedPrefsGetIntRef
+                    0,
+                    SharedPreferences::getInt
             ).let {
-                MappedPreferenceFlow(flow = it)
+                MappedPreferenceFlow(source = it)
             }.also {
-                collectIn(it, dispatcher = Dispatchers.IO)
+                it.launchIn(viewModelScope + Dispatchers.IO)
             }
 
     /**
-     * Must be set before it is read, or it throws UninitializedPropertyAccessException.
+     * The list type before search mode started; null when none is kept.
      */
-    lateinit var currentTab: ListType
+    var currentTab: ListType? = null
+
+    /**
+     * The list of the tab, following the list type: all entities with the one of the day (its id
+     * in wordOfTheDayId) in front, or the daily history; either narrowed by the search query.
+     */
+    fun getEntities(searchQuery: Flow<CharSequence>, entries: Flow<List<Entity>>, wordOfTheDayId: Flow<Int>): Flow<List<Entity>> =
+            entities.flatMapLatest { listType ->
+                flow {
+                    emitListType(listType,
+                            combine(combine(entries, wordOfTheDayId, EntitySearchFlowCoroutine(null) as suspend (List<Entity>, Int) -> List<Entity>),
+                                    searchQuery, EntitySearchCoroutine(this@EntityFragmentViewModel, null) as suspend (List<Entity>, CharSequence) -> List<Entity>),
+                            combine(combine(entries, wordOfTheDayId, ::dailyHistoryFlow),
+                                    searchQuery, EntityDailyHistoryCoroutine(this@EntityFragmentViewModel, null) as suspend (List<Entity>, CharSequence) -> List<Entity>))
+                }
+            }
 
     /**
      * Waits for the first search text and opens a web search for it; the word "country" is added
@@ -76,7 +96,7 @@ internal class EntityFragmentViewModel(application: Application) : AndroidViewMo
      * The first entry is always kept unfiltered; only the rest must start with the query, ignoring
      * case.
      */
-    internal fun filterEntities(list: List<Entity>, searchQuery: CharSequence): List<Entity> {
+    fun filterEntities(list: List<Entity>, searchQuery: CharSequence): List<Entity> {
         Logger.log("Flow Combine Search Text")
         // On an empty list slice(0..0) throws IndexOutOfBoundsException, so the list needs at
         // least one entry.
@@ -104,6 +124,6 @@ internal class EntityFragmentViewModel(application: Application) : AndroidViewMo
      * cleared.
      */
     internal fun launchInitialLoad(): Job = viewModelScope.launch {
-        ToggleListTypeSuspend(this@EntityFragmentViewModel)()
+        ToggleListTypeSuspend(this@EntityFragmentViewModel)
     }
 }

@@ -17,7 +17,7 @@ class EntityListFlow constructor(val lessQuestionsFlow: Flow<List<Entity>>) : Fl
 		override suspend fun emit(list: List<Entity>) {
 			Logger.log("Mapping")
 			// Keeps entities whose isFav is exactly 1; an empty input emits an empty list.
-			collector.emit(list.filter { it.isFav == 1 })
+			collector.emit(list.filter { it.position == 1 })
 		}
 	}
 }

@@ -2,18 +2,18 @@ package app.viewmodel;
 
 import java.util.List;
 
-import functions.Function3Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Applies the view model's shared entity filter to the search list and the query.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.EntityFragmentViewModel$getSearchEntityFlow$2", f = "EntityFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EntitySearchCoroutine extends SuspendLambda implements Function3Ref {
+public final class EntitySearchCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object list;
     public Object query;
     public final EntityFragmentViewModel viewModel;
@@ -36,6 +36,6 @@ public final class EntitySearchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return EntityFragmentViewModel.filterEntities(this.viewModel, (List) this.list, (CharSequence) this.query);
+        return this.viewModel.filterEntities((List) this.list, (CharSequence) this.query);
     }
 }

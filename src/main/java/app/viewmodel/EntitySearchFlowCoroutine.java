@@ -3,9 +3,7 @@ package app.viewmodel;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function3Ref;
 import app.repository.Entity;
-import ads.ProtoUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import app.logging.Logger;
@@ -13,12 +11,13 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Moves the entity with the target id to the front of the list.
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.viewmodels.fragment.EntityFragmentViewModel$getSearchEntityFlow$1", f = "EntityFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EntitySearchFlowCoroutine extends SuspendLambda implements Function3Ref {
+public final class EntitySearchFlowCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object list;
     public int targetId;
 
@@ -59,6 +58,6 @@ public final class EntitySearchFlowCoroutine extends SuspendLambda implements Fu
             // once at the front and once in its original place.
             return list;
         }
-        return CollectionsKt.plus(ProtoUtils.singletonListOf(entity), list);
+        return CollectionsKt.plus(CollectionsKt.listOf(entity), list);
     }
 }

@@ -1,12 +1,10 @@
 package app.viewmodel
 
 import android.app.Activity
-import app.repository.FirstTimeHistoryListCoroutine
-import app.repository.GetFirstTimeDailyHistoryListPref
+import app.dialog.ProgressDialogBuilder
 import app.repository.ListType
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
-import dialog.ProgressDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -21,7 +19,7 @@ internal suspend fun EntityFragmentViewModel.handleListTypeToggle(activ: Activit
         val firstTimeHistoryList =
             repository.run {
                 withContext(Dispatchers.IO) {
-                    GetFirstTimeDailyHistoryListPref()
+                    getFirstTimeDailyHistoryListPref()
                 }
             }
         // Compared with true because the preference result may be null or non-Boolean.
@@ -45,7 +43,7 @@ internal suspend fun EntityFragmentViewModel.handleListTypeToggle(activ: Activit
             // Records that the dialog was shown so it does not appear again; this runs right after
             // show() without waiting for the user.
             withContext(Dispatchers.IO) {
-                app.repository.FirstTimeHistoryListCoroutine()
+                repository.setFirstTimeDailyHistoryList()
             }
         }
     }

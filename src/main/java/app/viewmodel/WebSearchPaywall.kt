@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Activity
-import billing.showBillingDialog
+import app.billing.showBillingDialog
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 
@@ -19,7 +19,7 @@ object WebSearchPaywall {
 
         // The "WebSearch" tag identifies this feature to the billing dialog; callback receives the
         // activity and a string from it.
-        val dialogProvider = showBillingDialog(message, false, (viewModel.application as App).billingDataSource, activity, callback, "WebSearch")
+        val dialogProvider = showBillingDialog(message, false, viewModel.getApplication<App>().billingDataSource, activity, callback, "WebSearch")
         dialogProvider.show()
     }
 }

@@ -53,6 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
     private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
-        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.Y(), 0);
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.requireActivity(), 0);
     }
 }

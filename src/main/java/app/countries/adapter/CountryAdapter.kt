@@ -10,9 +10,9 @@ import app.databinding.CountryCardBinding
 import app.model.Country
 import app.model.EntityItem
 import images.loadFlag
-import indicator.Indicator
 import app.logging.Logger
 import app.repository.Entity
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import java.util.Locale
 
 class CountryAdapter(
@@ -30,14 +30,15 @@ class CountryAdapter(
     var normalPosition: Int? = null
     var favoritePosition: Int? = null
     var onFavoritesView: Boolean? = null
-    var isFirstLoad = true
+    /** Bookmarking is unlocked (the upgrade): a long press toggles at once, else via onHeaderClick. */
+    var isInitialized = false
 
     class CountryListeners(
-        val onLetterClick: (String) -> Unit,
-        val onCountryClick: (Country) -> Unit,
-        val onFavoriteClick: (Country) -> Unit,
-        val onSearchClick: (String) -> Unit,
-        val onInfoClick: (Country) -> Unit
+        @JvmField val onLetterClick: (String) -> Unit,
+        @JvmField val onCountryClick: (Country) -> Unit,
+        @JvmField val onFavoriteClick: (Country) -> Unit,
+        @JvmField val onSearchClick: (String) -> Unit,
+        @JvmField val onInfoClick: (Country) -> Unit
     )
 
 
@@ -56,8 +57,8 @@ class CountryAdapter(
         holder.binding.apply {
             country = itemCurrent
             playSoundButton.setOnClickListener(WordClickListener(clickListeners, itemCurrent))
-            copyButton.setOnClickListener(
-                WordStringClickListener(
+            shareButton.setOnClickListener(
+                ActionClickListener(
                     clickListeners,
                     itemCurrent,
                     0
@@ -65,7 +66,7 @@ class CountryAdapter(
             )
             if (layoutMode.toInt() == 1) {
                 regionIcon.setOnClickListener(
-                    RegionClickListener(
+                    WordStringClickListener(
                         clickListeners,
                         itemCurrent,
                         0
@@ -88,6 +89,8 @@ class CountryAdapter(
                 )
             )
 
+            expandIcon.setOnClickListener(MapsSearchClickListener(itemCurrent.name, context, 0))
+
             loadFlag(context, itemCurrent.name, holder.binding)
             expanded = (layoutMode.toInt() == 0)
             cardView.strokeWidth = strokeDp
@@ -96,7 +99,7 @@ class CountryAdapter(
 
 
 
-            k()
+            executePendingBindings()
 
             cardView.setOnLongClickListener(
                 WordLongClickListener(
@@ -129,13 +132,13 @@ class CountryAdapter(
 
     }
 
-    fun getIndicator(position: Int): Indicator? {
+    fun getIndicator(position: Int): FastScrollItemIndicator? {
         Logger.log("getIndicatorCalled: $position")
         // In the favorites list only the selected row gets an indicator; every other row gets
         // none, including the header row.
         if (onFavoritesView!!) {
             if (selectedPosition != null && position == selectedPosition) {
-                return Indicator.Icon(R.drawable.ic_favorite_white_24dp)
+                return FastScrollItemIndicator.Icon(R.drawable.ic_favorite_white_24dp)
             }
             return null
         }
@@ -143,12 +146,12 @@ class CountryAdapter(
         // The header row exists only in layout mode 0, so it gets the arrow icon instead of a
         // letter.
         if (position == 0 && layoutMode.toInt() == 0) {
-            return Indicator.Icon(R.drawable.ic_arrow_circle_down_black_24dp)
+            return FastScrollItemIndicator.Icon(R.drawable.ic_arrow_circle_down_black_24dp)
         }
         if (selectedPosition == null || position != selectedPosition)
             // Uses the first character of the name, so an empty name throws here.
-            return Indicator.Letter((getItem(position) as Country).name[0].uppercase(Locale.ROOT))
-        return Indicator.Icon(R.drawable.ic_favorite_white_24dp)
+            return FastScrollItemIndicator.Text((getItem(position) as Country).name[0].uppercase(Locale.ROOT))
+        return FastScrollItemIndicator.Icon(R.drawable.ic_favorite_white_24dp)
     }
 
     fun selectPosition(position: Int) {
@@ -181,7 +184,7 @@ class CountryAdapter(
     fun toggleSelection(holder: CountryViewHolder, country: Country) {
         // Positions read from the holder are used both to compare with selectedPosition and to
         // refresh rows, so the old and new rows are refreshed after the state changes.
-        val newSelectedPosition = holder.e()
+        val newSelectedPosition = holder.bindingAdapterPosition
         if (selectedPosition == null || newSelectedPosition != selectedPosition) {
             // the first position cannot be selected
             if (newSelectedPosition != 0) {
@@ -189,9 +192,9 @@ class CountryAdapter(
                 selectedPosition = newSelectedPosition
                 selectPosition(country.id!!)
                 if (lastSelectedPosition != null) {
-                    f(lastSelectedPosition)
+                    notifyItemChanged(lastSelectedPosition)
                 }
-                f(newSelectedPosition)
+                notifyItemChanged(newSelectedPosition)
             }
         } else {
             val lastSelectedPosition = selectedPosition
@@ -200,7 +203,7 @@ class CountryAdapter(
             // to a country's id in onBindViewHolder.
             selectPosition(-1)
             if (lastSelectedPosition != null) {
-                f(lastSelectedPosition)
+                notifyItemChanged(lastSelectedPosition)
             }
         }
         // Runs after every toggle, whether the selection moved, cleared, or was left unchanged on

@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.lifecycle.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.logging.Logger;
 
@@ -74,11 +76,12 @@ public final class MapsSearchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
         QuizFragmentViewModel viewModel = (QuizFragmentViewModel) viewModelDelegate.getValue();
-        s_2 activity = fragment.Y();
+        FragmentActivity activity = fragment.requireActivity();
         Objects.requireNonNull(viewModel);
         // The review opener is launched in the view model's scope, so it is cancelled when that
         // scope ends.
-        androidx.appcompat.widget.m_2.k(ViewModelScopes.get(viewModel), null, 0, new QuizReviewOpener(viewModel, activity, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> QuizReviewOpener.INSTANCE.open(viewModel, activity, continuation));
     }
 
     // Rethrows a checked exception without declaring it.

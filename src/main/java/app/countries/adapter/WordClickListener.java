@@ -30,6 +30,6 @@ public final class WordClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(listener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
 
-        listener.onLetterClick.invoke(item.word);
+        listener.onLetterClick.invoke(item.name);
     }
 }

@@ -26,11 +26,11 @@ public final class WordLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Intrinsics.checkNotNullParameter(target, "$word");
 
-        if (owner.initialized) {
+        if (owner.isInitialized()) {
            owner.toggleSelection(viewHolder, target);
 
         } else {
-            owner.onHeaderClick.invoke(new WordLongPressAction(owner, viewHolder, target));
+            owner.getOnHeaderClick().invoke(new WordLongPressAction(owner, viewHolder, target));
         }
         // Always consumes the long press, so no plain click follows it.
         return true;

@@ -43,7 +43,7 @@ public final class WordStringClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only the word string goes to the callback, not the Country itself.
-        onClickListener.onSearchClick.invoke(item.word);
+        onClickListener.onSearchClick.invoke(item.name);
     }
 
     /**
@@ -52,6 +52,6 @@ public final class WordStringClickListener implements View.OnClickListener {
     private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
-        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.Y(), 1);
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.requireActivity(), 1);
     }
 }

@@ -18,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             // main window
             // country list
+            case R.layout.fragment_entity: return bind(component, view, "layout/fragment_entity_0", app.databinding.AddAppSearchBinding::new);
+            case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
             // favourites and own countries
             // random country
             // quizzes
