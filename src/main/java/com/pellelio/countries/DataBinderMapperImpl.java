@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.report_dialog: return bind(component, view, "layout/report_dialog_0", app.databinding.InputBindingImpl::new);
             case R.layout.dialog_ad: return bind(component, view, "layout/dialog_ad_0", app.databinding.TimerBindingImpl::new);
             // country list
+            case R.layout.fragment_entity: return bind(component, view, "layout/fragment_entity_0", app.databinding.AddAppSearchBinding::new);
+            case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
             // favourites and own countries
             case R.layout.fragment_fav: return bind(component, view, "layout/fragment_fav_0", app.databinding.ScrollListSwitchBinding::new);
             case R.layout.fragment_custom_entity: return bind(component, view, "layout/fragment_custom_entity_0", app.databinding.MainBindingImpl::new);
