@@ -5,7 +5,7 @@ import app.databinding.CountryCardBinding;
 import androidx.lifecycle.Observer;
 
 import app.repository.Entity;
-import app.util.CardLoader;
+import images.ImageBinder;
 
 import kotlin.Lazy;
 
@@ -42,7 +42,7 @@ public final class EntityObserver implements Observer<Object> {
             entityBinding.favoriteButton.setOnClickListener(new EntityClickListener(entity, entity, viewModel));
             entityBinding.playSoundButton.setOnClickListener(new PlaySoundClickListener(owner, entity));
             entityBinding.copyButton.setOnClickListener(new ShareClickListener(entity, owner, viewModel));
-            CardLoader.load(owner.requireContext(), entity.getWord(), entityBinding);
+            ImageBinder.loadFlag(owner.requireContext(), entity.getWord(), entityBinding);
 
             // Bindings are run at once so the card and button update in this frame, not on the
             // next frame.
