@@ -20,7 +20,7 @@ public final class BillingLifecycleFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new SoundEffects(this.application);
     }
 }

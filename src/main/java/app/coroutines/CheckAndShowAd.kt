@@ -8,8 +8,8 @@ import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 import kotlinx.coroutines.flow.first
 
-suspend fun QuizActivityViewModel.checkAndShowAd(activity: Activity) {
-    val billingDataSource = (application as App).billingDataSource
+suspend fun ProUpgradeViewModel.checkAndShowAd(activity: Activity) {
+    val billingDataSource = getApplication<App>().billingDataSource
     // Suspends for the first emitted upgrade state; upgraded users never see the interstitial.
     if (!billingDataSource.isProUpgraded(activity.getString(R.string.pro_upgrade_id)).first()) {
         val interstitialAdValue = interstitialAd
@@ -25,7 +25,7 @@ suspend fun QuizActivityViewModel.checkAndShowAd(activity: Activity) {
     }
 }
 
-class InterstitialAdCallback(private val viewModel: QuizActivityViewModel) : FullScreenContentCallback() {
+class InterstitialAdCallback(private val viewModel: ProUpgradeViewModel) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
@@ -46,7 +46,7 @@ class InterstitialAdCallback(private val viewModel: QuizActivityViewModel) : Ful
     override fun onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Logger.log("Interstitial Video Ad Showed")
-        val app = viewModel.application as App
+        val app = viewModel.getApplication<App>()
         app.logEvent("EVENT_QUIZ_AD_SHOWN", null)
         // An ad is cleared once shown, so the next check logs that none is loaded.
         viewModel.interstitialAd = null

@@ -19,16 +19,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void a(LoadAdError loadAdError) {
-        Logger.log(Intrinsics.j("Interstitial Video Ad Load Failed ", loadAdError.b));
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Logger.log(Intrinsics.stringPlus("Interstitial Video Ad Load Failed ", loadAdError.getMessage()));
         // The stored ad is cleared on failure, so callers never hold a stale ad.
         this.proUpgradeViewModel.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        // The cast relies on this callback being used only for interstitial ad loads.
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         Logger.log("Interstitial Video Ad Loaded");
         this.proUpgradeViewModel.interstitialAd = interstitialAd;
     }

@@ -1,18 +1,18 @@
 package app.coroutines
 
 import android.app.Activity
-import app.billing.buildBillingDialog
+import app.billing.showBillingDialog
 import com.pellelio.xoftheday.App
 
-suspend fun QuizActivityViewModel.launchRewardFlow(activity: Activity) {
-    val billingDataSource = (application as App).billingDataSource
-    // No product name or payload is passed; the dialog is built for the rewarded flow, tagged
+suspend fun ProUpgradeViewModel.launchRewardFlow(activity: Activity) {
+    val billingDataSource = getApplication<App>().billingDataSource
+    // No message or reward action is passed; the dialog is built for the rewarded flow, tagged
     // "PostQuiz".
-    val dialogBuilder = buildBillingDialog(productName = null,
-        isRewarded = true,
-        billingDataSource = billingDataSource,
+    val dialogBuilder = showBillingDialog(message = "",
+        adBtnEnabled = true,
+        dataSource = billingDataSource,
         activity = activity,
-        developerPayload = null,
-        productDetailsFlow = "PostQuiz")
+        rewardLambda = null,
+        logSource = "PostQuiz")
     dialogBuilder.show()
 }

@@ -70,7 +70,16 @@ public abstract class CountryDetailBaseBinding extends ViewDataBinding {
     public abstract void setCapital(String Capital);
     public abstract void setRegion(String Region);
     public abstract void setCurrency(String Currency);
+    public String getCurrency() {
+        return mCurrency;
+    }
     public abstract void setVisited(Boolean Visited);
+    public Boolean getVisited() {
+        return mVisited;
+    }
     public abstract void setFavorite(Boolean Favorite);
+    public Boolean getFavorite() {
+        return mFavorite;
+    }
     public abstract void setCountryInfo(QuizQuestion CountryInfo);
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.pellelio.countries.R;
@@ -37,7 +37,7 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
     }
 
     public CountryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private CountryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,45 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
             // Bit 0x80 alone makes the first pass set every text.
             this.mDirtyFlags = 0x80L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setCurrency((String) variable);
+        } else if (2 == variableId) {
+            setName((String) variable);
+        } else if (17 == variableId) {
+            setRegion((String) variable);
+        } else if (24 == variableId) {
+            setCapital((String) variable);
+        } else if (25 == variableId) {
+            setNativeName((String) variable);
+        } else if (31 == variableId) {
+            setLanguage((String) variable);
+        } else if (33 == variableId) {
+            setSubregion((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override
@@ -77,12 +115,12 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        d(34);
-        s();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so setters that run during the pass
         // re-mark their bits.
@@ -108,32 +146,32 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         // Each text below updates only on its own bit or on 0x80. For example, 0x90 is name.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            BindingAdapters.setText(this.nameText, countryDetailName);
+            TextViewBindingAdapter.setText(this.nameText, countryDetailName);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            BindingAdapters.setText(this.regionText, regionSlashSubregion);
+            TextViewBindingAdapter.setText(this.regionText, regionSlashSubregion);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            BindingAdapters.setText(this.capitalText, countryDetailCapital);
+            TextViewBindingAdapter.setText(this.capitalText, countryDetailCapital);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            BindingAdapters.setText(this.nativeNameText, countryDetailNativeName);
+            TextViewBindingAdapter.setText(this.nativeNameText, countryDetailNativeName);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            BindingAdapters.setText(this.languageText, countryDetailLanguage);
+            TextViewBindingAdapter.setText(this.languageText, countryDetailLanguage);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            BindingAdapters.setText(this.currencyText, countryDetailCurrency);
+            TextViewBindingAdapter.setText(this.currencyText, countryDetailCurrency);
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,8 +186,8 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        d(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
     public void setRegion(String Region) {
@@ -157,8 +195,8 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(17);
-        s();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
     @Override
     public void setCapital(String Capital) {
@@ -166,8 +204,8 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(24);
-        s();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
     @Override
     public void setNativeName(String NativeName) {
@@ -175,8 +213,8 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(25);
-        s();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
     @Override
     public void setLanguage(String Language) {
@@ -184,8 +222,8 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(31);
-        s();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
     @Override
     public void setSubregion(String Subregion) {
@@ -193,7 +231,7 @@ public class CountryDetailBindingImpl extends CountryDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        d(33);
-        s();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 }

@@ -43,5 +43,11 @@ public abstract class QuizResultBaseBinding extends ViewDataBinding {
         this.removeAdsButton = removeAdsButton;
     }
     public abstract void setScoreText(String ScoreText);
+    public String getScoreText() {
+        return mScoreText;
+    }
     public abstract void setRateText(String RateText);
+    public String getRateText() {
+        return mRateText;
+    }
 }

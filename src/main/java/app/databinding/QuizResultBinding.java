@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellelio.countries.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the formatted score and the rate message; the buttons come only from id mappings and are
@@ -27,7 +27,7 @@ public class QuizResultBinding extends QuizResultBaseBinding  {
 
     public QuizResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 the root, 1 to 2 the tagged texts, 3 to 7 found by id.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private QuizResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,11 +47,39 @@ public class QuizResultBinding extends QuizResultBaseBinding  {
             // 0x4 makes the first pass set both texts even if no setter has been called.
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setScoreText((String) variable);
+        } else if (16 == variableId) {
+            setRateText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -67,14 +95,14 @@ public class QuizResultBinding extends QuizResultBaseBinding  {
                 scoreViewAndroidStringMessageYouScoredScore = scoreView.getResources().getString(R.string.MESSAGE_YOU_SCORED, scoreText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.messageRateText, rateText);
+            TextViewBindingAdapter.setText(this.messageRateText, rateText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.scoreView, scoreViewAndroidStringMessageYouScoredScore);
+            TextViewBindingAdapter.setText(this.scoreView, scoreViewAndroidStringMessageYouScoredScore);
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -87,8 +115,8 @@ public class QuizResultBinding extends QuizResultBaseBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Field ids 25 and 16 identify scoreText and rateText to listeners.
-        d(25);
-        super.s();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
     @Override
     public void setRateText(String RateText) {
@@ -96,8 +124,8 @@ public class QuizResultBinding extends QuizResultBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(16);
-        super.s();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     // dirty flags: 0x1 scoreText, 0x2 rateText, 0x4 initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,7 +32,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
 
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 covers the root at index 0 plus the eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,11 +51,32 @@ public class SettingsBindingImpl extends SettingsBinding  {
             // Only a pending-rebind flag, because the layout binds no variables.
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -64,7 +85,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
     }
 
     @Override
-    public void j()
+    protected void executeBindings()
     {
         // Nothing to write, so a rebind only clears the flags.
         synchronized(this)

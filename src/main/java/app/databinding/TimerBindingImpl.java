@@ -22,7 +22,7 @@ public class TimerBindingImpl extends TimerBinding  {
     }
 
     public TimerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private TimerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,11 +34,32 @@ public class TimerBindingImpl extends TimerBinding  {
             // Marks a pending rebind so the first pass runs after construction.
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m()
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -47,7 +68,7 @@ public class TimerBindingImpl extends TimerBinding  {
     }
 
     @Override
-    public void j()
+    protected void executeBindings()
     {
         // No views are written here; clearing the flags is enough to report no pending bindings.
         synchronized(this)

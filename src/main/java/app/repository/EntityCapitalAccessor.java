@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Getter reference for Country.capital.
  */
-public final class EntityCapitalAccessor extends PropertyReference1Impl {
+public final class EntityCapitalAccessor extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityCapitalAccessor INSTANCE = new EntityCapitalAccessor();
 
     public EntityCapitalAccessor() {
@@ -14,7 +14,7 @@ public final class EntityCapitalAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).capital;
     }
 }

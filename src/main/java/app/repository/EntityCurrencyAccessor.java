@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Getter reference for Country.currency.
  */
-public final class EntityCurrencyAccessor extends PropertyReference1Impl {
+public final class EntityCurrencyAccessor extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityCurrencyAccessor INSTANCE = new EntityCurrencyAccessor();
 
     public EntityCurrencyAccessor() {
@@ -14,7 +14,7 @@ public final class EntityCurrencyAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).currency;
     }
 }

@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Getter reference for Country.iso2.
  */
-public final class EntityIso2Accessor extends PropertyReference1Impl {
+public final class EntityIso2Accessor extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityIso2Accessor INSTANCE = new EntityIso2Accessor();
 
     public EntityIso2Accessor() {
@@ -14,7 +14,7 @@ public final class EntityIso2Accessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).iso2;
     }
 }

@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Getter reference for Country.name, usable where a property is expected as a key or selector.
  */
-public final class EntityNameAccessor extends PropertyReference1Impl {
+public final class EntityNameAccessor extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityNameAccessor INSTANCE = new EntityNameAccessor();
 
     public EntityNameAccessor() {
@@ -14,7 +14,7 @@ public final class EntityNameAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).name;
     }
 }

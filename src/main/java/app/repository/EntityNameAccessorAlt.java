@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Another reference to Country.name; it behaves exactly like EntityNameAccessor.
  */
-public final class EntityNameAccessorAlt extends PropertyReference1Impl {
+public final class EntityNameAccessorAlt extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityNameAccessorAlt INSTANCE = new EntityNameAccessorAlt();
 
     public EntityNameAccessorAlt() {
@@ -14,7 +14,7 @@ public final class EntityNameAccessorAlt extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).name;
     }
 }

@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * A fourth reference to Country.name, behaving the same as the others.
  */
-public final class EntityNameAccessorFourth extends PropertyReference1Impl {
+public final class EntityNameAccessorFourth extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityNameAccessorFourth INSTANCE = new EntityNameAccessorFourth();
 
     public EntityNameAccessorFourth() {
@@ -14,7 +14,7 @@ public final class EntityNameAccessorFourth extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).name;
     }
 }

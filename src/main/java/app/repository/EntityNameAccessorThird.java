@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * A third reference to Country.name, behaving the same as the others.
  */
-public final class EntityNameAccessorThird extends PropertyReference1Impl {
+public final class EntityNameAccessorThird extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityNameAccessorThird INSTANCE = new EntityNameAccessorThird();
 
     public EntityNameAccessorThird() {
@@ -14,7 +14,7 @@ public final class EntityNameAccessorThird extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).name;
     }
 }

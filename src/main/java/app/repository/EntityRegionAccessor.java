@@ -6,7 +6,7 @@ import app.model.Country;
 /**
  * Getter reference for Country.region.
  */
-public final class EntityRegionAccessor extends PropertyReference1Impl {
+public final class EntityRegionAccessor extends PropertyReference1Impl implements EntityAccessor {
     public static final EntityRegionAccessor INSTANCE = new EntityRegionAccessor();
 
     public EntityRegionAccessor() {
@@ -14,7 +14,7 @@ public final class EntityRegionAccessor extends PropertyReference1Impl {
     }
 
     @Override
-    public Object get(Object receiver) {
+    public String get(Object receiver) {
         return ((Country) receiver).region;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundCorrect$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundCorrect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundPlayer $soundPool;
+    public final SoundEffects $soundPool;
 
-    public PlaySoundCorrect(SoundPlayer $soundPool, Continuation<? super PlaySoundCorrect> continuation) {
+    public PlaySoundCorrect(SoundEffects $soundPool, Continuation<? super PlaySoundCorrect> continuation) {
         super(2, (Continuation) continuation);
         this.$soundPool = $soundPool;
     }

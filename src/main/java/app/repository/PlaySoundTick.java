@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundTick$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundTick extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundPlayer $soundPool;
+    public final SoundEffects $soundPool;
 
-    public PlaySoundTick(SoundPlayer $soundPool, Continuation<? super PlaySoundTick> continuation) {
+    public PlaySoundTick(SoundEffects $soundPool, Continuation<? super PlaySoundTick> continuation) {
         super(2, (Continuation) continuation);
         this.$soundPool = $soundPool;
     }

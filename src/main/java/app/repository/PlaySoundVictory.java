@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundVictory$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundVictory extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundPlayer $soundPool;
+    public final SoundEffects $soundPool;
 
-    public PlaySoundVictory(SoundPlayer $soundPool, Continuation<? super PlaySoundVictory> continuation) {
+    public PlaySoundVictory(SoundEffects $soundPool, Continuation<? super PlaySoundVictory> continuation) {
         super(2, (Continuation) continuation);
         this.$soundPool = $soundPool;
     }

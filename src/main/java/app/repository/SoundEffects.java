@@ -6,7 +6,11 @@ import android.media.SoundPool;
 
 import com.pellelio.countries.R;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Owns one SoundPool and the ids of four effects that are loaded when it is built.
@@ -36,5 +40,23 @@ public final class SoundEffects {
         int wrongId = wrongPool.load(application, R.raw.wrong, 1);
         this.wrongSoundId = wrongId;
         this.victorySoundId = this.soundPool.load(application, R.raw.victory, 1);
+    }
+
+    // Each sound plays on Dispatchers.Default; the result is SoundPool's stream id.
+
+    public final Object playSoundTick(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), new PlaySoundTick(this, null), continuation);
+    }
+
+    public final Object playSoundCorrect(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), new PlaySoundCorrect(this, null), continuation);
+    }
+
+    public final Object playSoundWrong(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), new PlayWrongSoundTask(this, null), continuation);
+    }
+
+    public final Object playSoundVictory(Continuation<? super Integer> continuation) {
+        return BuildersKt.withContext(Dispatchers.getDefault(), new PlaySoundVictory(this, null), continuation);
     }
 }

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.pellelio.countries.R;
 
-import unnamed.StringBuilders;
 
 /**
  * Navigation directions from the post-quiz screen to the run-quiz screen, carrying the quiz type
@@ -49,7 +48,7 @@ public final class ActionFragmentPostQuizToFragmentRunQuiz implements NavDirecti
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("ActionFragmentPostQuizToFragmentRunQuiz(KEYRUNQUIZFRAGMENTQUIZTYPE=");
+        StringBuilder builder = new StringBuilder("ActionFragmentPostQuizToFragmentRunQuiz(KEYRUNQUIZFRAGMENTQUIZTYPE=");
         builder.append(this.quizType);
         builder.append(')');
         return builder.toString();

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.pellelio.countries.R;
 
-import unnamed.StringBuilders;
 
 /**
  * Navigation directions from the post-quiz screen to the review detail screen, passing whether a
@@ -54,7 +53,7 @@ public final class ActionFragmentPostQuizToQuizReviewDetailFragment implements N
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("ActionFragmentPostQuizToQuizReviewDetailFragment(ALLOWRETAKE=");
+        StringBuilder builder = new StringBuilder("ActionFragmentPostQuizToQuizReviewDetailFragment(ALLOWRETAKE=");
         builder.append(this.allowRetake);
         builder.append(')');
         return builder.toString();

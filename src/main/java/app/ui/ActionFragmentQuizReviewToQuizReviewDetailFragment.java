@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.pellelio.countries.R;
 
-import unnamed.StringBuilders;
 
 /**
  * Navigation directions from the quiz review list to the review detail screen, passing whether a
@@ -53,7 +52,7 @@ public final class ActionFragmentQuizReviewToQuizReviewDetailFragment implements
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("ActionFragmentQuizReviewToQuizReviewDetailFragment(ALLOWRETAKE=");
+        StringBuilder builder = new StringBuilder("ActionFragmentQuizReviewToQuizReviewDetailFragment(ALLOWRETAKE=");
         builder.append(this.allowRetake);
         builder.append(')');
         return builder.toString();

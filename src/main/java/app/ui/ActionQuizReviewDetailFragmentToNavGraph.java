@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.pellelio.countries.R;
 
-import unnamed.StringBuilders;
 
 /**
  * Navigation directions from the review detail screen back into the graph, carrying a quiz type.
@@ -48,7 +47,7 @@ public final class ActionQuizReviewDetailFragmentToNavGraph implements NavDirect
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("ActionQuizReviewDetailFragmentToNavGraph(KEYRUNQUIZFRAGMENTQUIZTYPE=");
+        StringBuilder builder = new StringBuilder("ActionQuizReviewDetailFragmentToNavGraph(KEYRUNQUIZFRAGMENTQUIZTYPE=");
         builder.append(this.quizType);
         builder.append(')');
         return builder.toString();

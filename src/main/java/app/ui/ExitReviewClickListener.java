@@ -3,8 +3,9 @@ package app.ui;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.viewmodel.SettingsViewModel;
+import app.viewmodel.QuizReviewDetailFragmentViewModel;
 
 import com.pellelio.xoftheday.fragments.QuizReviewDetailFragment;
 
@@ -27,12 +28,12 @@ public final class ExitReviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = QuizReviewDetailFragment.ZERO;
+        int zero = QuizReviewDetailFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.viewModelDelegate, "$quizReviewDetailFragmentViewModel$delegate");
         // The view model is obtained only for the null check below and is not otherwise used.
-        SettingsViewModel viewModel = (SettingsViewModel) this.viewModelDelegate.getValue();
-        NavController navController = androidx.databinding.a_2.a(this.fragment);
+        QuizReviewDetailFragmentViewModel viewModel = (QuizReviewDetailFragmentViewModel) this.viewModelDelegate.getValue();
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         Objects.requireNonNull(viewModel);
         // The quiz type -1 is sent as the argument value for this action.
         navController.navigate(new ActionQuizReviewDetailFragmentToNavGraph(-1));

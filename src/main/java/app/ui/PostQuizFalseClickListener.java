@@ -2,13 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import app.databinding.PostQuizBinding;
+import app.databinding.QuizResultBaseBinding;
 import app.viewmodel.PostQuizViewModel;
 
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
-import core.LazyValue;
-import navigation.RouteController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
 
 import java.util.Objects;
 
@@ -18,26 +20,26 @@ import java.util.Objects;
 public final class PostQuizFalseClickListener implements View.OnClickListener {
 
     public final PostQuizFragment fragment;
-    public final PostQuizBinding binding;
-    public final LazyValue viewModel;
+    public final QuizResultBaseBinding binding;
+    public final Lazy viewModel;
 
     @Override
     public final void onClick(View view) {
         PostQuizFragment this$0 = fragment;
-        PostQuizBinding binding = this.binding;
-        LazyValue viewModel = this.viewModel;
+        QuizResultBaseBinding binding = this.binding;
+        Lazy viewModel = this.viewModel;
         int initialIndex = PostQuizFragment.INITIAL_INDEX;
         PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
-        RouteController controller = androidx.databinding.a_2.a(this$0);
+        NavController controller = NavHostFragment.findNavController(this$0);
         // The view model is checked for null but otherwise unused; it is not needed for the
         // navigation.
         Objects.requireNonNull(value);
-        controller.navigate(new FlagNavigationAction(false));
+        controller.navigate(new ActionFragmentPostQuizToQuizReviewDetailFragment(false));
         // Disabled after navigate(), so a failure to navigate still leaves the button disabled.
-        binding.falseButton.setEnabled(false);
+        binding.reviewButton.setEnabled(false);
     }
 
-    public PostQuizFalseClickListener(PostQuizFragment postQuizFragment, PostQuizBinding postQuizBinding, LazyValue lazyViewModel) {
+    public PostQuizFalseClickListener(PostQuizFragment postQuizFragment, QuizResultBaseBinding postQuizBinding, Lazy lazyViewModel) {
         this.fragment = postQuizFragment;
         this.binding = postQuizBinding;
         this.viewModel = lazyViewModel;

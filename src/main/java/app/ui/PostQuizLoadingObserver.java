@@ -8,7 +8,11 @@ import app.viewmodel.SearchModeChangeHandler;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer that forwards each Boolean emission to the entity view model as a coroutine.
@@ -23,9 +27,9 @@ public final class PostQuizLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        int zero = EntityFragment.ZERO;
+        int zero = EntityFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        EntityFragmentViewModel viewModel = this.fragment.getEntityFragmentViewModel();
+        EntityFragmentViewModel viewModel = this.fragment.getViewModel();
         // The value is unboxed on the next line, so a null emission fails here rather than
         // reaching the view model.
         Intrinsics.checkNotNullExpressionValue(value, "it");
@@ -33,7 +37,7 @@ public final class PostQuizLoadingObserver implements Observer {
         Objects.requireNonNull(viewModel);
         // The flag is captured by value, so each emission starts its own coroutine in the view
         // model scope.
-        androidx.appcompat.widget.m_2.k(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                new SearchModeChangeHandler(viewModel, booleanValue, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SearchModeChangeHandler.INSTANCE.handle(viewModel, booleanValue, continuation));
     }
 }

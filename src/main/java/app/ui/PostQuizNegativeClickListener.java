@@ -2,13 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import app.databinding.PostQuizBinding;
+import app.databinding.QuizResultBaseBinding;
 import app.viewmodel.PostQuizViewModel;
 
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
-import core.LazyValue;
-import navigation.RouteController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
 
 import java.util.Objects;
 
@@ -18,24 +20,24 @@ import java.util.Objects;
 public final class PostQuizNegativeClickListener implements View.OnClickListener {
 
     public final PostQuizFragment fragment;
-    public final PostQuizBinding binding;
-    public final LazyValue viewModel;
+    public final QuizResultBaseBinding binding;
+    public final Lazy viewModel;
 
     @Override
     public final void onClick(View view) {
         PostQuizFragment this$0 = fragment;
-        PostQuizBinding binding = this.binding;
-        LazyValue viewModel = this.viewModel;
+        QuizResultBaseBinding binding = this.binding;
+        Lazy viewModel = this.viewModel;
         int initialIndex = PostQuizFragment.INITIAL_INDEX;
         PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
-        RouteController controller = androidx.databinding.a_2.a(this$0);
+        NavController controller = NavHostFragment.findNavController(this$0);
         Objects.requireNonNull(value);
         // -1 sits outside the option positions. PostQuizOptionClickListener passes a real option
         // position to the same action type.
-        controller.navigate(new IndexNavigationAction(-1));
-        binding.negativeButton.setEnabled(false);
+        controller.navigate(new ActionFragmentPostQuizToFragmentRunQuiz(-1));
+        binding.retakeQuizButton.setEnabled(false);
     }
-  public PostQuizNegativeClickListener(PostQuizFragment postQuizFragment, PostQuizBinding postQuizBinding, LazyValue lazyViewModel) {
+  public PostQuizNegativeClickListener(PostQuizFragment postQuizFragment, QuizResultBaseBinding postQuizBinding, Lazy lazyViewModel) {
         this.fragment = postQuizFragment;
         this.binding = postQuizBinding;
         this.viewModel = lazyViewModel;

@@ -2,51 +2,53 @@ package app.ui;
 
 import android.view.View;
 
-import app.coroutines.ShareViewModel;
-import app.databinding.PostQuizBinding;
-import app.model.QuizOption;
+import app.coroutines.ProUpgradeViewModel;
+import app.databinding.QuizResultBaseBinding;
+import app.model.QuizReview;
 import app.viewmodel.PostQuizViewModel;
 
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
-import core.LazyValue;
-import navigation.RouteController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
 
 import java.util.Objects;
 
 /**
- * Picks a quiz option. It clears the pending share, navigates to that option's position, and
- * disables the button.
+ * Picks a quiz option. It clears the quiz in hand (so a new quiz is built), navigates to that
+ * option's position (its quiz type), and disables the button.
  */
 public final class PostQuizOptionClickListener implements View.OnClickListener {
 
-    public final QuizOption option;
+    public final QuizReview option;
     public final PostQuizFragment fragment;
-    public final PostQuizBinding binding;
-    public final LazyValue viewModel;
-    public final LazyValue resultViewModel;
+    public final QuizResultBaseBinding binding;
+    public final Lazy viewModel;
+    public final Lazy resultViewModel;
 
     @Override
     public final void onClick(View view) {
-        QuizOption option = this.option;
+        QuizReview option = this.option;
         PostQuizFragment this$0 = fragment;
-        PostQuizBinding binding = this.binding;
-        LazyValue viewModel = this.viewModel;
-        LazyValue resultViewModel = this.resultViewModel;
-        int position = option.position;
+        QuizResultBaseBinding binding = this.binding;
+        Lazy viewModel = this.viewModel;
+        Lazy resultViewModel = this.resultViewModel;
+        int position = option.type;
         int initialIndex = PostQuizFragment.INITIAL_INDEX;
-        ((ShareViewModel) viewModel.getValue()).pending = null;
+        ((ProUpgradeViewModel) viewModel.getValue()).selectedEntity = null;
         PostQuizViewModel value = (PostQuizViewModel) resultViewModel.getValue();
-        RouteController controller = androidx.databinding.a_2.a(this$0);
+        NavController controller = NavHostFragment.findNavController(this$0);
         Objects.requireNonNull(value);
         // The position is the option's own, while PostQuizNegativeClickListener uses -1 with the
         // same action.
-        controller.navigate(new IndexNavigationAction(position));
+        controller.navigate(new ActionFragmentPostQuizToFragmentRunQuiz(position));
         // Disabled after navigate() to block double taps.
-        binding.optionButton.setEnabled(false);
+        binding.newQuizButton.setEnabled(false);
     }
 
-    public PostQuizOptionClickListener(QuizOption quizOption, PostQuizFragment postQuizFragment, PostQuizBinding postQuizBinding, LazyValue lazyViewModel, LazyValue lazyResultViewModel) {
+    public PostQuizOptionClickListener(QuizReview quizOption, PostQuizFragment postQuizFragment, QuizResultBaseBinding postQuizBinding, Lazy lazyViewModel, Lazy lazyResultViewModel) {
         this.option = quizOption;
         this.fragment = postQuizFragment;
         this.binding = postQuizBinding;

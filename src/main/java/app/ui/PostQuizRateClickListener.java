@@ -14,8 +14,8 @@ import app.viewmodel.PostQuizViewModel;
 import com.pellelio.xoftheday.App;
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
-import core.LazyValue;
-import runtime.Checks;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,33 +25,33 @@ import java.util.Objects;
 public final class PostQuizRateClickListener implements View.OnClickListener {
 
     public final PostQuizFragment fragment;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     @Override
         public final void onClick(View view) {
             Fragment fragment_ = fragment;
-            LazyValue viewModel_ = viewModel;
+            Lazy viewModel_ = viewModel;
             int initialIndex = PostQuizFragment.INITIAL_INDEX;
             PostQuizViewModel value = (PostQuizViewModel) viewModel_.getValue();
-            Activity activity = fragment_.Y();
+            Activity activity = fragment_.requireActivity();
             Objects.requireNonNull(value);
             // The application object must be App; the cast throws otherwise.
-            String packageName = ((App) value.c).getPackageName();
-            Checks.checkExpressionNotNull(packageName, "getApplication<App>().packageName");
-            Application application = value.c;
-            Checks.checkExpressionNotNull(application, "getApplication<App>()");
+            String packageName = ((App) value.getApplication()).getPackageName();
+            Intrinsics.checkNotNullExpressionValue(packageName, "getApplication<App>().packageName");
+            Application application = value.getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
             ((App) application).logEvent("EVENT_RATE_MESSAGE_CLICKED", null);
             try {
                 // Tries the market scheme first, for devices that have a store app installed.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Checks.concat("market://details?id=", packageName))));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
             } catch (ActivityNotFoundException e) {
                 // With no handler for market:, this web URL opens in a browser. If that also
                 // fails, the exception is not caught.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Checks.concat("https://play.google.com/store/apps/details?id=", packageName))));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))));
             }
         }
 
-    public PostQuizRateClickListener(PostQuizFragment postQuizFragment, LazyValue lazyViewModel) {
+    public PostQuizRateClickListener(PostQuizFragment postQuizFragment, Lazy lazyViewModel) {
         this.fragment = postQuizFragment;
         this.viewModel = lazyViewModel;
     }

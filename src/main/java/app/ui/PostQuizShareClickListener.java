@@ -3,39 +3,44 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.ShareCoroutine;
-import app.coroutines.ShareViewModel;
+import app.coroutines.LaunchRewardFlowKt;
+import app.coroutines.ProUpgradeViewModel;
 
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
-import core.LazyValue;
-import scopes.ViewModelScopes;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
 /**
- * Launches the share work in the view model's scope, so it survives view recreation but not the
- * view model itself.
+ * The remove-ads button: launches the upgrade flow (the billing dialog) in the view model's scope,
+ * so it survives view recreation but not the view model itself.
  */
 public final class PostQuizShareClickListener implements View.OnClickListener {
 
     public final PostQuizFragment fragment;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     @Override
     public final void onClick(View view) {
         Fragment this$0 = fragment;
-        LazyValue viewModel = this.viewModel;
+        Lazy viewModel = this.viewModel;
         int initialIndex = PostQuizFragment.INITIAL_INDEX;
-        ShareViewModel value = (ShareViewModel) viewModel.getValue();
-        androidx.fragment.app.s_2 activity = this$0.Y();
+        ProUpgradeViewModel value = (ProUpgradeViewModel) viewModel.getValue();
+        FragmentActivity activity = this$0.requireActivity();
         Objects.requireNonNull(value);
-        // The 3 is the default-argument mask, so context and start mode keep their defaults.
-        androidx.appcompat.widget.m_2.k(ViewModelScopes.scopeOf(value), null, 0, new ShareCoroutine(value, activity, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LaunchRewardFlowKt.launchRewardFlow(value, activity, continuation));
     }
 
-    public PostQuizShareClickListener(PostQuizFragment postQuizFragment, LazyValue lazyViewModel) {
+    public PostQuizShareClickListener(PostQuizFragment postQuizFragment, Lazy lazyViewModel) {
         this.fragment = postQuizFragment;
         this.viewModel = lazyViewModel;
     }

@@ -1,24 +1,27 @@
 package app.ui;
 
-import app.databinding.PostQuizBinding;
+import androidx.lifecycle.Observer;
+
+import app.databinding.QuizResultBaseBinding;
 
 /**
- * Toggles the progress view from a Boolean. true hides it, and false or null shows it.
+ * Toggles the remove-ads button from the upgrade state, a Boolean. true hides it, and false or
+ * null shows it.
  */
-public final class ProgressVisibilityObserver implements androidx.lifecycle.f0_2 {
+public final class ProgressVisibilityObserver implements Observer<Boolean> {
 
-    public final PostQuizBinding binding;
+    public final QuizResultBaseBinding binding;
 
         @Override
-        public final void c(Object obj) {
-            PostQuizBinding postQuizBinding = binding;
-            Boolean bool = (Boolean) obj;
+        public final void onChanged(Boolean obj) {
+            QuizResultBaseBinding postQuizBinding = binding;
+            Boolean bool = obj;
             boolean booleanValue = bool == null ? false : bool.booleanValue();
             // 8 is View.GONE and 0 is View.VISIBLE, so "true" removes the view from the layout.
-            postQuizBinding.progressView.setVisibility(booleanValue ? 8 : 0);
+            postQuizBinding.removeAdsButton.setVisibility(booleanValue ? 8 : 0);
         }
 
-    public ProgressVisibilityObserver(PostQuizBinding postQuizBinding) {
+    public ProgressVisibilityObserver(QuizResultBaseBinding postQuizBinding) {
         this.binding = postQuizBinding;
     }
 }

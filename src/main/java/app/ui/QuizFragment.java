@@ -38,14 +38,16 @@ public final class QuizFragment extends Fragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment, since the owner producer returns the fragment
         // itself for both the store and the factory lookup.
-        Lazy createViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizFragmentViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
+        Lazy createViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizFragmentViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), new ViewModelFactoryProducer(ownerProducer, this));
         // Every listener gets the same lazy, so all buttons act on one view model instance,
         // created on first use.
         quizStartBaseBinding.startQuiz1Button.setOnClickListener(new ActionClickListener(this, createViewModelLazy, 1));
         quizStartBaseBinding.startQuiz2Button.setOnClickListener(new ItemActionClickListener(this, createViewModelLazy, 1));
         quizStartBaseBinding.optionButtonA.setOnClickListener(new ItemClickListener(this, createViewModelLazy, 1));
-        quizStartBaseBinding.optionButtonB.setOnClickListener(new MapsSearchClickListener(this, createViewModelLazy, 1));
-        quizStartBaseBinding.lastFiveButton.setOnClickListener(new WordStringClickListener(this, createViewModelLazy, 1));
+        quizStartBaseBinding.optionButtonB.setOnClickListener(new WordStringClickListener(this, createViewModelLazy, 1));
+        // The last-five button opens the reviews of past quizzes; the others start quiz types
+        // 0 to 3.
+        quizStartBaseBinding.lastFiveButton.setOnClickListener(new MapsSearchClickListener(this, createViewModelLazy, 1));
         // Only the customize button uses a listener defined in this package; the others are passed
         // the extra argument 1.
         quizStartBaseBinding.customizeButton.setOnClickListener(new StartQuizClickListener(this, createViewModelLazy));

@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.StringBuilders;
 
 /**
  * Arguments of the review detail screen, read from the navigation bundle.
@@ -50,7 +49,7 @@ public final class QuizReviewDetailFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilders.of("QuizReviewDetailFragmentArgs(ALLOWRETAKE=");
+        StringBuilder builder = new StringBuilder("QuizReviewDetailFragmentArgs(ALLOWRETAKE=");
         builder.append(this.allowRetake);
         builder.append(')');
         return builder.toString();

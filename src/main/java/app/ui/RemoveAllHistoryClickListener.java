@@ -3,9 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import app.dialog.ProgressDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.viewmodel.HistoryClearClickListener;
 import app.viewmodel.HistoryViewModel;
 import app.viewmodel.NoOpClickListener;
@@ -40,22 +38,19 @@ public final class RemoveAllHistoryClickListener implements View.OnClickListener
         Activity activity = this.fragment.requireActivity();
         Objects.requireNonNull(viewModel);
         // confirmation dialog before the whole quiz history is cleared
-        androidx.appcompat.app.d_2.a_2 builder = new ProgressDialogBuilder(activity);
-        builder.a.d = "Remove All Quiz History";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Remove All Quiz History");
         // The string resource takes the subject as its format argument, here "quiz history".
         String message = activity.getString(R.string.ALERT_DELETE_ALL_FAV_MSSG, "quiz history");
-        AlertController.b_2 params = builder.a;
-        params.f = message;
+        builder.setMessage(message);
         // Only the Yes button clears the history; No gets a listener that does nothing, so
         // dismissing leaves the data untouched.
         HistoryClearClickListener positiveListener = new HistoryClearClickListener(viewModel, activity);
-        params.g = "Yes";
-        params.h = positiveListener;
-        NoOpClickListener negativeListener = NoOpClickListener.INSTANCE;
-        params.k = "No";
-        params.l = negativeListener;
-        // All title, message and button settings must be made on the builder params before this
-        // call shows the dialog.
-        builder.h();
+        builder.setPositiveButton("Yes", positiveListener);
+        NoOpClickListener negativeListener = NoOpClickListener.instance;
+        builder.setNegativeButton("No", negativeListener);
+        // All title, message and button settings must be made on the builder before this call
+        // shows the dialog.
+        builder.show();
     }
 }

@@ -3,24 +3,29 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import app.viewmodel.SecondaryQuizCoroutine;
-import app.viewmodel.SecondaryQuizViewModel;
+import app.coroutines.CheckAndShowAdKt;
+import app.coroutines.ProUpgradeViewModel;
 
+import com.pellelio.xoftheday.fragments.PostQuizFragment;
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
-
-import coroutinecore.DispatcherRegistry;
-import coroutinecore.TaskDispatcher;
-import coroutinecore.TaskScope;
-import mainthread.MainDispatcherHolder;
-import runtime.Checks;
-import scopes.ViewModelScopes;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One class serves two fragments, and kind selects which one. Kind 0 means target is a
- * PostQuizFragment2; any other value means it is a RunQuizFragment.
+ * PostQuizFragment, whose click shows the interstitial ad; any other value means it is a
+ * RunQuizFragment.
  */
 public final class RunQuizClickListener implements View.OnClickListener {
 
@@ -38,29 +43,29 @@ public final class RunQuizClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // A mismatched kind and target throws ClassCastException here.
-                PostQuizFragment2 this$0 = (PostQuizFragment2) target;
+                PostQuizFragment this$0 = (PostQuizFragment) target;
 
-                int defaultIndex = PostQuizFragment2.DEFAULT_INDEX;
+                int defaultIndex = PostQuizFragment.INITIAL_INDEX;
 
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                SecondaryQuizViewModel quizViewModel = this$0.getViewModel();
-                androidx.fragment.app.s_2 activity = this$0.Y();
+                ProUpgradeViewModel quizViewModel = this$0.getViewModel();
+                FragmentActivity activity = this$0.requireActivity();
                 Objects.requireNonNull(quizViewModel);
-                TaskScope scope = ViewModelScopes.scopeOf(quizViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(quizViewModel);
                 // dispatcher is unused; the launch below passes the main dispatcher.
-                TaskDispatcher dispatcher = DispatcherRegistry.standard;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-                // Mask 2 keeps only the start mode default; the context is the main dispatcher
-                // passed here.
-                androidx.appcompat.widget.m_2.k(scope, MainDispatcherHolder.dispatcher, 0, new SecondaryQuizCoroutine(quizViewModel, activity, null), 2, null);
+                // The start mode is the default; the context is the main dispatcher passed here.
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> CheckAndShowAdKt.checkAndShowAd(quizViewModel, activity, continuation));
                 return;
             default:
                 RunQuizFragment this$02 = (RunQuizFragment) target;
 
                 int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
 
-                Checks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 // The fourth answer option, index 3, is handled here rather than in a separate
                 // listener.

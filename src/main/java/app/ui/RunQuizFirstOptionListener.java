@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the first answer option.
@@ -17,7 +17,7 @@ public final class RunQuizFirstOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         RunQuizFragment this$0 = fragment;
         int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Options are passed as zero-based byte indices 0–3, one per listener.
         this$0.getViewModel().selectAnswer((byte) 0);
     }

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
-import runtime.Checks;
-import unnamed.StringBuilderFactory;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments that carry the quiz type.
  */
-public final class RunQuizFragmentArgs implements NavigationArgs {
+public final class RunQuizFragmentArgs implements NavArgs {
     public final int quizType;
 
     public RunQuizFragmentArgs(int quizType) {
@@ -17,7 +17,7 @@ public final class RunQuizFragmentArgs implements NavigationArgs {
     }
 
     public static final RunQuizFragmentArgs fromBundle(Bundle bundle) {
-        Checks.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before any value is read from the bundle.
         bundle.setClassLoader(RunQuizFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("KEY_RUN_QUIZ_FRAGMENT_QUIZ_TYPE")) {
@@ -45,7 +45,7 @@ public final class RunQuizFragmentArgs implements NavigationArgs {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderFactory.create("RunQuizFragmentArgs(KEYRUNQUIZFRAGMENTQUIZTYPE=");
+        StringBuilder builder = new StringBuilder("RunQuizFragmentArgs(KEYRUNQUIZFRAGMENTQUIZTYPE=");
         builder.append(quizType);
         builder.append(')');
         return builder.toString();

@@ -1,34 +1,36 @@
 package app.ui;
 
-import app.databinding.RunQuizBinding;
+import androidx.lifecycle.Observer;
+
+import app.databinding.CountryDetailBaseBinding;
 
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the quiz number on screen as text.
  */
-public final class RunQuizNumberObserver implements androidx.lifecycle.f0_2 {
+public final class RunQuizNumberObserver implements Observer<Integer> {
 
-    public final RunQuizBinding binding;
+    public final CountryDetailBaseBinding binding;
 
         @Override
-        public final void c(Object obj) {
-            RunQuizBinding runQuizBinding = binding;
-            Integer num = (Integer) obj;
+        public final void onChanged(Integer obj) {
+            CountryDetailBaseBinding runQuizBinding = binding;
+            Integer num = obj;
             int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
-            Checks.checkParameterNotNull(runQuizBinding, "$binding");
+            Intrinsics.checkNotNullParameter(runQuizBinding, "$binding");
             // Null values are ignored, so the last number shown stays on screen.
             if (num != null) {
                 runQuizBinding.setRegion(String.valueOf(num.intValue()));
                 // Applies the pending binding changes immediately instead of waiting for the next
                 // frame.
-                runQuizBinding.k();
+                runQuizBinding.executePendingBindings();
             }
         }
 
-    public RunQuizNumberObserver(RunQuizBinding runQuizBinding) {
+    public RunQuizNumberObserver(CountryDetailBaseBinding runQuizBinding) {
         this.binding = runQuizBinding;
     }
 }

@@ -1,35 +1,37 @@
 package app.ui;
 
-import app.databinding.RunQuizBinding;
-import app.model.QuizDetail;
+import androidx.lifecycle.Observer;
+
+import app.databinding.CountryDetailBaseBinding;
+import app.model.QuizQuestion;
 
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds the quiz detail into the layout.
+ * Binds the question on screen into the layout.
  */
-public final class RunQuizResultObserver implements androidx.lifecycle.f0_2 {
+public final class RunQuizResultObserver implements Observer<QuizQuestion> {
 
-    public final RunQuizBinding binding;
+    public final CountryDetailBaseBinding binding;
 
         @Override
-        public final void c(Object obj) {
-            RunQuizBinding runQuizBinding = binding;
-            QuizDetail detail = (QuizDetail) obj;
+        public final void onChanged(QuizQuestion obj) {
+            CountryDetailBaseBinding runQuizBinding = binding;
+            QuizQuestion detail = obj;
             int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
-            Checks.checkParameterNotNull(runQuizBinding, "$binding");
+            Intrinsics.checkNotNullParameter(runQuizBinding, "$binding");
             // Null values are ignored, so the last detail shown stays on screen.
             if (detail != null) {
-                runQuizBinding.setDetail(detail);
+                runQuizBinding.setCountryInfo(detail);
                 // Applies the pending binding changes immediately so the new detail appears
                 // without waiting a frame.
-                runQuizBinding.k();
+                runQuizBinding.executePendingBindings();
             }
         }
 
-    public RunQuizResultObserver(RunQuizBinding runQuizBinding) {
+    public RunQuizResultObserver(CountryDetailBaseBinding runQuizBinding) {
         this.binding = runQuizBinding;
     }
 }

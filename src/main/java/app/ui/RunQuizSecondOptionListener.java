@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the second answer option. Index 1 is zero-based.
@@ -17,7 +17,7 @@ public final class RunQuizSecondOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         RunQuizFragment this$0 = fragment;
         int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The other listeners pass indices 0, 2 and 3, so these four must stay distinct.
         this$0.getViewModel().selectAnswer((byte) 1);
     }

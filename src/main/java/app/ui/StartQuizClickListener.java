@@ -11,7 +11,11 @@ import app.viewmodel.QuizFragmentViewModel;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the customize button that launches a coroutine with the hosting activity and
@@ -37,7 +41,7 @@ public final class StartQuizClickListener implements View.OnClickListener {
         // This throws if the fragment is no longer attached, so the click must come while it is.
         FragmentActivity activity = this.fragment.requireActivity();
         Objects.requireNonNull(viewModel);
-        androidx.appcompat.widget.m_2.k(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                new CustomizeButtonCoroutine(activity, viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CustomizeButtonCoroutine(activity, viewModel).invoke(continuation));
     }
 }

@@ -2,7 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import runtime.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.pellelio.xoftheday.fragments.PostQuizFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the first post-quiz action in the fragment's lifecycle scope, so it is cancelled with
@@ -10,18 +18,17 @@ import runtime.Checks;
  */
 public final class ViewModelLaunchClickListener implements View.OnClickListener {
 
-    public final PostQuizFragment2 fragment;
+    public final PostQuizFragment fragment;
 
     @Override
         public final void onClick(View view) {
-            PostQuizFragment2 this$0 = fragment;
-            int defaultIndex = PostQuizFragment2.DEFAULT_INDEX;
-            Checks.checkParameterNotNull(this$0, "this$0");
-            // The 3 is the default-argument mask, so context and start mode keep their defaults.
-            androidx.appcompat.widget.m_2.k(androidx.lifecycle.v_2.c(this$0), null, 0, new PostQuizActionCoroutine(this$0, null), 3, null);
+            PostQuizFragment this$0 = fragment;
+            int defaultIndex = PostQuizFragment.INITIAL_INDEX;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostQuizActionCoroutine(this$0, null));
         }
 
-    public ViewModelLaunchClickListener(PostQuizFragment2 postQuizFragment2) {
-        this.fragment = postQuizFragment2;
+    public ViewModelLaunchClickListener(PostQuizFragment postQuizFragment) {
+        this.fragment = postQuizFragment;
     }
 }

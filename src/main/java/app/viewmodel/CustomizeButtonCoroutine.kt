@@ -3,11 +3,6 @@ package app.viewmodel
 import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBinding
-import app.repository.QuizAnswerSoundCoroutine
-import app.repository.QuizQuestionCountCoroutine
-import app.repository.QuizSourceCoroutine
-import app.repository.QuizTickSoundCoroutine
-import app.repository.QuizTimePerQuestionCoroutine
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pellelio.countries.R
 import kotlinx.coroutines.Dispatchers
@@ -22,47 +17,46 @@ internal class CustomizeButtonCoroutine(private val activity: Activity, private 
         val converLayoutBinding = DataBindingUtil.inflate<SettingsBinding>(activity.layoutInflater, R.layout.quiz_preference, null, false)
         var repository = viewModel.repository
 
-        converLayoutBinding.spinnerQuestionCount.apply {
+        converLayoutBinding.questionCountSpinner.apply {
             // Each stored value is read on the IO dispatcher, and the spinner is then set up back
             // on the caller's context, so this must be called from the main thread.
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_count, withContext(Dispatchers.IO) {
-                QuizQuestionCountCoroutine(repository)()
+                repository.quizQuestionCount()
             }.toString(), onSelectAction = QuestionCountSelected(viewModel = viewModel))
         }
 
-        converLayoutBinding.spinnerQuestionTime.apply {
+        converLayoutBinding.questionTimeSpinner.apply {
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_time, withContext(Dispatchers.IO) {
-                QuizTimePerQuestionCoroutine(repository)()
+                repository.timePerQuestion()
             }.toString(), onSelectAction = QuestionTimeSelected(viewModel))
         }
 
-        converLayoutBinding.spinnerQuestionSource.apply {
+        converLayoutBinding.questionSourceSpinner.apply {
             // The source preference is matched to the spinner by enum ordinal, so the enum order
             // must match the order of the quiz_questions_source array.
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_source, selectedSource = withContext(Dispatchers.IO) {
-                QuizSourceCoroutine(repository)()
+                repository.starFilter()
             }.ordinal, onSelectAction = QuestionSourceSelected(viewModel))
         }
 
         converLayoutBinding.answerSoundBox.apply {
-            // The answer-sound box is preset from the tick-sound value, and the timer-sound box
-            // from the answer-sound value; changing one pairing without the other moves the
-            // settings across boxes.
+            // The answer-sound box is preset from the answer-sound value, and the timer-sound box
+            // from the tick-sound value; each box's listener below saves the same value.
             isChecked = withContext(Dispatchers.IO) {
-                QuizTickSoundCoroutine(repository)()
+                repository.answerSoundEnabled()
             }
         }
 
         converLayoutBinding.timerSoundBox.apply {
             isChecked = withContext(Dispatchers.IO) {
-                QuizAnswerSoundCoroutine(repository)()
+                repository.tickSoundEnabled()
             }
         }
 
         // Listeners are attached only after the initial isChecked values are set, so presetting
         // the boxes writes nothing back.
-        converLayoutBinding.answerSoundBox.setOnCheckedChangeListener(ToggleCheckListener(viewModel))
-        converLayoutBinding.timerSoundBox.setOnCheckedChangeListener(ToggleCheckChangeListener(viewModel))
+        converLayoutBinding.answerSoundBox.setOnCheckedChangeListener(ToggleCheckChangeListener(viewModel))
+        converLayoutBinding.timerSoundBox.setOnCheckedChangeListener(ToggleCheckListener(viewModel))
 
         val progressDiloag = MaterialAlertDialogBuilder(activity)
             .setView(converLayoutBinding.root)

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import app.repository.QuizRepository
+import app.repository.removeAllReviews
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

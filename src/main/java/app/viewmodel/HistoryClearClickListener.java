@@ -3,9 +3,11 @@ package app.viewmodel;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog button handler that clears all quiz review history once the user confirms.
@@ -27,6 +29,7 @@ public final class HistoryClearClickListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(activity, "$activity");
         // The activity is handed to the delete coroutine, which runs on the scope's default
         // dispatcher and is cancelled with the view model.
-        m_2.k(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAllQuizReviewSuspend(activity, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteAllQuizReviewSuspend.INSTANCE.invoke(activity, continuation));
     }
 }

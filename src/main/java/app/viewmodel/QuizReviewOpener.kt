@@ -1,9 +1,11 @@
 package app.viewmodel
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.widget.Toast
 import app.repository.QuizRepository
+import app.repository.getReviewCount
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.activities.ReviewActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,20 +15,20 @@ object QuizReviewOpener {
 
     suspend fun open(viewModel: QuizFragmentViewModel, activity: Activity)  {
 
-        val quizRepository = QuizRepository.getOrCreate(viewModel.application)
+        val quizRepository = QuizRepository.getOrCreate(viewModel.getApplication<Application>())
 
         // The review count is read on Dispatchers.IO so the database query never blocks the UI
         // thread.
         val count = withContext(Dispatchers.IO) {
 
-            quizRepository.getQuizReviewCountContinuation()
+            quizRepository.getReviewCount()
 
         }
 
         // With zero reviews a short toast replaces opening ReviewActivity, which would otherwise
         // show an empty list.
         if (count == 0L) {
-            Toast.makeText(viewModel.application, activity.getString(R.string.NO_QUIZZES_TAKEN_YET), Toast.LENGTH_SHORT).show()
+            Toast.makeText(viewModel.getApplication<Application>(), activity.getString(R.string.NO_QUIZZES_TAKEN_YET), Toast.LENGTH_SHORT).show()
         } else {
 
             val intent = Intent(activity, ReviewActivity::class.java)

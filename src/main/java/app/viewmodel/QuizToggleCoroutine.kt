@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import app.repository.SetQuizTickSoundPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,11 +9,9 @@ import kotlinx.coroutines.withContext
 class QuizToggleCoroutine(private val viewModel: QuizFragmentViewModel, private val checked: Boolean) {
     suspend operator fun invoke() {
         var repository = viewModel.repository
-        (checked.let {
-            SetQuizTickSoundPref(repository, it)
-        }).let {
+        checked.let {
             withContext(Dispatchers.IO) {
-                it()
+                repository.setQuizTickSoundPref(it)
             }
         }
     }

@@ -16,12 +16,13 @@ import app.repository.EntityNameAccessorThird
 import app.repository.EntityRegionAccessor
 import app.repository.PreferenceRepository
 import app.repository.QuizRepository
+import app.repository.insertQuizReview
 import app.repository.QuizStarFilter
 import app.model.QuizQuestion
+import app.model.QuizReview
 import app.quiz.QuizSession
 import app.quiz.QuizSession.QuizCallbacks
 import app.quiz.QuizSession.QuizState
-import app.quiz.ResumeQuiz
 import com.pellelio.xoftheday.App
 import java.util.Random
 import kotlinx.coroutines.flow.Flow
@@ -29,8 +30,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(application) {
-    private var currentQuiz: QuizSession? = null
-    private var actionHandlers: ActionHandlers? = null
+    var currentQuiz: QuizSession? = null
+        private set
+    internal var actionHandlers: ActionHandlers? = null
     private val repository = PreferenceRepository.getInstance(application)
 
     var questionTotal: Int = -1
@@ -48,7 +50,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
     suspend fun checkAndInitQuiz(
         entities: Flow<List<Entity>>,
         quizType: Int,
-        resumeQuiz: ResumeQuiz?,
+        resumeQuiz: QuizReview?,
         actionHandlers: ActionHandlers
     ) {
         // Setup runs only once per ViewModel. Later calls, such as after a configuration change,
@@ -57,7 +59,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
             this.actionHandlers = actionHandlers
             val allEntities = entities.first()
             var hasResume = resumeQuiz != null
-            var type = resumeQuiz?.quizType ?: quizType
+            var type = resumeQuiz?.type ?: quizType
             // An unknown quiz type drops the saved quiz and falls back to the first type
             if (type !in 0..3) {
                 hasResume = false
@@ -65,7 +67,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
             }
             // A resumed quiz keeps its saved question count and time per question. A new quiz
             // reads them from preferences.
-            val questionTotal = if (hasResume) resumeQuiz!!.questionCount else repository.quizQuestionCount()
+            val questionTotal = if (hasResume) resumeQuiz!!.numberOfQuestions else repository.quizQuestionCount()
             val timePerQuestion = if (hasResume) resumeQuiz!!.timePerQuestion else repository.timePerQuestion()
             val starFilter = repository.starFilter()
             val quizQuestions = if (hasResume) {
@@ -76,10 +78,10 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
                 // unstarred lists are in random order and slicing them picks random entities.
                 entitiesShuffled.shuffle()
                 val shuffledAll = entitiesShuffled.toList()
-                // Here position 1 means unstarred and 0 means starred, matching the star filter
-                // choices.
-                val unstarredEntities = shuffledAll.filter { it.position == 1 }
-                val starredEntities = shuffledAll.filter { it.position == 0 }
+                // Here position 1 means starred (a favourite) and 0 means unstarred, matching the
+                // star filter choices.
+                val unstarredEntities = shuffledAll.filter { it.position == 0 }
+                val starredEntities = shuffledAll.filter { it.position == 1 }
 
                 var filteredEntities: MutableList<Entity> = when (starFilter) {
                     QuizStarFilter.ALL -> shuffledAll
@@ -90,14 +92,16 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
                 val remainingEntities: MutableList<Entity> = mutableListOf()
 
                 if (filteredEntities.size < questionTotal) {
+                    // Too few in the chosen group: the quiz is filled up from the other group,
+                    // which also gives the wrong answers.
                     when (starFilter) {
                         QuizStarFilter.STARRED -> {
-                            filteredEntities.addAll(starredEntities.slice(0 until (questionTotal - filteredEntities.size)))
-                            remainingEntities.addAll(starredEntities.slice((questionTotal - filteredEntities.size) until starredEntities.size))
-                        }
-                        QuizStarFilter.UNSTARRED -> {
                             filteredEntities.addAll(unstarredEntities.slice(0 until (questionTotal - filteredEntities.size)))
                             remainingEntities.addAll(unstarredEntities.slice((questionTotal - filteredEntities.size) until unstarredEntities.size))
+                        }
+                        QuizStarFilter.UNSTARRED -> {
+                            filteredEntities.addAll(starredEntities.slice(0 until (questionTotal - filteredEntities.size)))
+                            remainingEntities.addAll(starredEntities.slice((questionTotal - filteredEntities.size) until starredEntities.size))
                         }
                         QuizStarFilter.ALL -> {}
                     }
@@ -119,17 +123,17 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
                 }
 
                 val questionEntityAccessor: EntityAccessor = when (type) {
-                    0 -> EntityIso2Accessor
-                    1 -> EntityCapitalAccessor
-                    2 -> EntityNameAccessorThird
-                    3 -> EntityNameAccessorFourth
+                    0 -> EntityIso2Accessor.INSTANCE
+                    1 -> EntityCapitalAccessor.INSTANCE
+                    2 -> EntityNameAccessorThird.INSTANCE
+                    3 -> EntityNameAccessorFourth.INSTANCE
                     else -> throw IllegalArgumentException("Unknown Quiz Type")
                 }
                 val answerEntityAccessor: EntityAccessor = when (type) {
-                    0 -> EntityNameAccessorAlt
-                    1 -> EntityNameAccessor
-                    2 -> EntityCurrencyAccessor
-                    3 -> EntityRegionAccessor
+                    0 -> EntityNameAccessorAlt.INSTANCE
+                    1 -> EntityNameAccessor.INSTANCE
+                    2 -> EntityCurrencyAccessor.INSTANCE
+                    3 -> EntityRegionAccessor.INSTANCE
                     else -> throw IllegalArgumentException("Unknown Quiz Type")
                 }
                 filteredEntities.map { entity ->
@@ -161,9 +165,10 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
             // The handlers are suspend functions, so each callback launches a coroutine instead of
             // calling them directly.
             val callbacks = QuizCallbacks(
-                onCorrect = { viewModelScope.launch { if (answerSound) actionHandlers.onFirstAction() } },
-                onWrong = { viewModelScope.launch { if (answerSound) actionHandlers.onSecondAction() } },
-                onTick = { viewModelScope.launch { if (tickSound) actionHandlers.onThirdAction() } }
+                onCorrect = { viewModelScope.launch { if (answerSound) actionHandlers.onQuizScoreGood() } },
+                onWrong = { viewModelScope.launch { if (answerSound) actionHandlers.onQuizScorePoor() } },
+                onTick = { viewModelScope.launch { if (tickSound) actionHandlers.onTimeIsTilting() } },
+                onFinish = { viewModelScope.launch { runQuizEnd() } }
             )
             val quizSession = QuizSession(type, quizQuestions, timePerQuestion, callbacks)
             currentQuiz = quizSession
@@ -189,12 +194,12 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
-    fun submitAnswer(answerIndex: Byte) {
+    fun selectAnswer(answerIndex: Byte) {
         val quizSession = currentQuiz!!
         val question = quizSession.currentQuestion.value!!
         // The correct count and the sound callback are updated before the choice is recorded and
         // the quiz advances.
-        if (answerIndex == question.correctAnswer) {
+        if (answerIndex == question.correctIndex) {
             quizSession.correctCount.value += 1
             quizSession.callbacks.onCorrect()
         } else {
@@ -264,9 +269,9 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
      * The Int results of these handlers are not used here.
      */
     class ActionHandlers(
-        val onFirstAction: suspend () -> Int,
-        val onSecondAction: suspend () -> Int,
-        val onThirdAction: suspend () -> Int,
-        val onFourthAction: suspend () -> Int
+        val onQuizScoreGreat: suspend () -> Int,
+        val onQuizScoreGood: suspend () -> Int,
+        val onQuizScorePoor: suspend () -> Int,
+        val onTimeIsTilting: suspend () -> Int
     )
 }

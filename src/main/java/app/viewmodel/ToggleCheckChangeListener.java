@@ -2,8 +2,12 @@ package app.viewmodel;
 
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves a switch change through a coroutine in the quiz view model's scope.
@@ -20,6 +24,7 @@ public final class ToggleCheckChangeListener implements CompoundButton.OnChecked
         QuizFragmentViewModel host = this.host;
         // The work is cancelled when the view model is cleared, and the new checked state is
         // passed in as is.
-        m_2.k(ViewModelKt.getViewModelScope(host), null, 0, new CustomizeSettingSaver(host, isChecked, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CustomizeSettingSaver.INSTANCE.save(host, isChecked, continuation));
     }
 }

@@ -21,6 +21,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // favourites and own countries
             // random country
             // quizzes
+            case R.layout.fragment_quiz: return bind(component, view, "layout/fragment_quiz_0", app.databinding.QuizStartBinding::new);
+            case R.layout.quiz_preference: return bind(component, view, "layout/quiz_preference_0", app.databinding.SettingsBindingImpl::new);
+            case R.layout.fragment_run_quiz: return bind(component, view, "layout/fragment_run_quiz_0", app.databinding.RunQuizBinding::new);
+            case R.layout.fragment_post_quiz: return bind(component, view, "layout/fragment_post_quiz_0", app.databinding.QuizResultBinding::new);
+            case R.layout.fragment_quiz_review_detail: return bind(component, view, "layout/fragment_quiz_review_detail_0", app.databinding.QuizReviewBinding::new);
             // settings and widget
             default:
                 return null;

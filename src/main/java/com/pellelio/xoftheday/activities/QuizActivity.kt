@@ -23,6 +23,6 @@ class QuizActivity : AppCompatActivity() {
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val startDestinationArgs = Bundle()
         startDestinationArgs.putInt("KEY_RUN_QUIZ_FRAGMENT_QUIZ_TYPE", quizType)
-        navController.setGraph(R.navigation.nav_graph, startDestinationArgs)
+        navController.setGraph(R.xml.nav_graph, startDestinationArgs)
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.pellelio.countries.R
 import app.coroutines.ProUpgradeViewModel
+import app.coroutines.checkAndShowAd
 import app.databinding.QuizResultBaseBinding
 import kotlinx.coroutines.launch
 import app.ui.PostQuizFalseClickListener
@@ -18,7 +19,7 @@ import app.ui.PostQuizOptionClickListener
 import app.ui.PostQuizRateClickListener
 import app.ui.PostQuizShareClickListener
 import app.ui.ProgressVisibilityObserver
-import app.viewmodel.SearchViewModel
+import app.viewmodel.PostQuizViewModel
 
 class PostQuizFragment : Fragment() {
 
@@ -32,6 +33,9 @@ class PostQuizFragment : Fragment() {
             viewModelLazy.value
     }
 
+    /** The quiz activity's shared model, for the listeners that are handed this fragment. */
+    fun getViewModel() = viewModels<ProUpgradeViewModel>({ requireActivity() }).value
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,12 +48,12 @@ class PostQuizFragment : Fragment() {
             false
         )
 
-        // The ProUpgradeViewModel is scoped to the owner returned by Y(), so its selected entity
-        // is shared with that owner rather than kept per fragment.
+        // The ProUpgradeViewModel is scoped to the activity, so its selected entity is shared
+        // with the activity rather than kept per fragment.
         val quizViewModelLazy: Lazy<ProUpgradeViewModel> =
-            viewModels<ProUpgradeViewModel>({ Y() })
-        val resultViewModelLazy: Lazy<SearchViewModel> =
-            viewModels<SearchViewModel>()
+            viewModels<ProUpgradeViewModel>({ requireActivity() })
+        val resultViewModelLazy: Lazy<PostQuizViewModel> =
+            viewModels<PostQuizViewModel>()
 
         lifecycleScope.launch {
             // Fetches an entity only when none is selected yet, so a selection made earlier is
@@ -62,7 +66,7 @@ class PostQuizFragment : Fragment() {
             val quiz = getQuizViewModel(quizViewModelLazy).selectedEntity!!
 
             val quizResult = quiz.score
-            val quizTotal = quiz.total
+            val quizTotal = quiz.numberOfQuestions
 
             binding.scoreText = quizResult.toString()
             val rateText = when {
@@ -122,6 +126,9 @@ class PostQuizFragment : Fragment() {
                 viewLifecycleOwner,
                 ProgressVisibilityObserver(binding)
             )
+
+            // Users without the upgrade get the interstitial loaded during the quiz.
+            getQuizViewModel(quizViewModelLazy).checkAndShowAd(requireActivity())
         }
 
         return binding.root

@@ -19,7 +19,7 @@ import app.databinding.QuizReviewBaseBinding
 import kotlinx.coroutines.launch
 import app.ui.ExitReviewClickListener
 import app.ui.QuizReviewDetailFragmentArgs
-import app.viewmodel.SettingsViewModel
+import app.viewmodel.QuizReviewDetailFragmentViewModel
 
 class QuizReviewDetailFragment : Fragment() {
     companion object {
@@ -42,7 +42,7 @@ class QuizReviewDetailFragment : Fragment() {
         val quizViewModel by viewModels<ProUpgradeViewModel>({ requireActivity() })
         // Scoped to this fragment, unlike the activity-scoped model above, so it is recreated with
         // each new instance.
-        val reviewViewModel by viewModels<SettingsViewModel>()
+        val reviewViewModel by viewModels<QuizReviewDetailFragmentViewModel>()
         lifecycleScope.launch {
             // Fetch the entity only if it hasn't been loaded yet
             if (quizViewModel.selectedEntity == null) {
@@ -74,7 +74,7 @@ class QuizReviewDetailFragment : Fragment() {
                         onSetFav = { reviewViewModel.setFav(it) },
                         onRemoveFromFav = { reviewViewModel.unsetFav(it) }
                     ),
-                    entity.quizType
+                    entity.type
                 )
             }
         }
@@ -82,7 +82,7 @@ class QuizReviewDetailFragment : Fragment() {
         // can be tapped while the list is still empty; it is only wired when retakes are allowed,
         // matching the hiding done above.
         if (settingsViewModel.allowRetake) binding.floatingButton.setOnClickListener(
-            ExitReviewClickListener(this, reviewViewModel)
+            ExitReviewClickListener(this, lazy { reviewViewModel })
         )
         return binding.root
     }

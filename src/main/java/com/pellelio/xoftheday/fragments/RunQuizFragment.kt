@@ -16,14 +16,10 @@ import app.databinding.CountryDetailBaseBinding
 import app.observers.RunQuizAnsweredObserver
 import app.observers.RunQuizStateObserver
 import app.quiz.QuizSession
-import app.repository.PlaySoundCorrect
-import app.repository.PlaySoundTick
-import app.repository.PlaySoundVictory
-import app.repository.PlayWrongSoundTask
-import app.repository.isPrimaryQuizType
+import app.repository.EntityRepositoryKt
 import app.shared.RunQuizIndexObserver
+import app.ui.RunQuizClickListener
 import app.ui.RunQuizFirstOptionListener
-import app.ui.RunQuizForthOptionListener
 import app.ui.RunQuizFragmentArgs
 import app.ui.RunQuizNumberObserver
 import app.ui.RunQuizResultObserver
@@ -41,60 +37,52 @@ import kotlinx.coroutines.withContext
 class RunQuizFragment : Fragment() {
 
     /**
-     * Scoped to the parent fragment so the favourites, selected entity and billing lifecycle are
+     * Scoped to the activity so the favourites, selected entity and billing lifecycle are
      * shared with it rather than created anew for this fragment.
      */
-    private val quizViewModel: ProUpgradeViewModel by viewModels({requireParentFragment()})
-    private val runQuizViewModel: RunQuizFragmentViewModel by viewModels()
+    val quizViewModel: ProUpgradeViewModel by viewModels({requireActivity()})
+    val viewModel: RunQuizFragmentViewModel by viewModels()
     private val navArgs: RunQuizFragmentArgs by navArgs()
 
     // Initialises the quiz, then fills the binding once the quiz is ready
     private fun setUpQuiz(binding: CountryDetailBaseBinding) = lifecycleScope.launch {
         // Each sound handler switches to Dispatchers.Default so sound playback stays off the main
         // thread that runs this coroutine.
-        runQuizViewModel.checkAndInitQuiz(
-            quizViewModel.getFavourites(),
+        viewModel.checkAndInitQuiz(
+            quizViewModel.favourites,
             navArgs.quizType,
             quizViewModel.selectedEntity,
             RunQuizFragmentViewModel.ActionHandlers(
                 onQuizScoreGreat = {
                     withContext(Dispatchers.Default) {
-                        PlaySoundVictory(
-                            quizViewModel.billingLifecycle
-                        )
+                        quizViewModel.billingLifecycle.playSoundVictory()
                     }
                 },
                 onQuizScoreGood = {
                     withContext(Dispatchers.Default) {
-                        PlaySoundCorrect(
-                            quizViewModel.billingLifecycle
-                        )
+                        quizViewModel.billingLifecycle.playSoundCorrect()
                     }
                 },
                 onQuizScorePoor = {
                     withContext(Dispatchers.Default) {
-                        PlayWrongSoundTask(
-                            quizViewModel.billingLifecycle
-                        )
+                        quizViewModel.billingLifecycle.playSoundWrong()
                     }
                 },
                 onTimeIsTilting = {
                     withContext(Dispatchers.Default) {
-                        PlaySoundTick(
-                            quizViewModel.billingLifecycle
-                        )
+                        quizViewModel.billingLifecycle.playSoundTick()
                     }
                 }
             )
         )
 
-        binding.visited = runQuizViewModel.getQuizType().isPrimaryQuizType()
-        binding.currency = runQuizViewModel.getQuestionTotal().toString()
+        binding.visited = EntityRepositoryKt.isPrimaryQuizType(viewModel.quizType)
+        binding.currency = viewModel.questionTotal.toString()
 
         // Called again here because onResume can run before this coroutine finishes initialising,
         // and that earlier call may find no quiz yet; repeating it after init makes sure the timer
         // starts at least once.
-        runQuizViewModel.resumeQuiz()
+        viewModel.resumeQuiz()
 
         // Set only after the quiz is initialised and resumed, so the layout stays in its not-ready
         // state (false, set in onCreateView) until the totals and type are filled in.
@@ -122,21 +110,21 @@ class RunQuizFragment : Fragment() {
 
         // All observers use viewLifecycleOwner so they are removed when the view is destroyed and
         // not added twice when it is recreated.
-        runQuizViewModel.getIndexLiveData().observe(viewLifecycleOwner, RunQuizIndexObserver(binding, 2))
+        viewModel.indexLiveData.observe(viewLifecycleOwner, RunQuizIndexObserver(binding, 2))
 
-        runQuizViewModel.getCountLiveData()
+        viewModel.countLiveData
             .observe(viewLifecycleOwner, RunQuizNumberObserver(binding))
 
-        runQuizViewModel.getQuestionLiveData()
+        viewModel.questionLiveData
             .observe(viewLifecycleOwner, RunQuizResultObserver(binding))
 
-        runQuizViewModel.getAnsweredLiveData().observe(viewLifecycleOwner, RunQuizAnsweredObserver(binding))
-        runQuizViewModel.getStateLiveData().observe(viewLifecycleOwner, RunQuizStateObserver(this))
+        viewModel.answeredLiveData.observe(viewLifecycleOwner, RunQuizAnsweredObserver(binding))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, RunQuizStateObserver(this))
 
         binding.favoriteButton.setOnClickListener(RunQuizFirstOptionListener(this))
         binding.visitedButton.setOnClickListener(RunQuizSecondOptionListener(this))
         binding.shareButton.setOnClickListener(RunQuizThirdOptionListener(this))
-        binding.mapButton.setOnClickListener(RunQuizForthOptionListener(this, 1))
+        binding.mapButton.setOnClickListener(RunQuizClickListener(this, 1))
 
         val adRequest = AdRequest.Builder().build()
         // Loads with the Application context from the shared view model, so the request is not
@@ -144,7 +132,7 @@ class RunQuizFragment : Fragment() {
         // InterstitialLoadCallback.
         InterstitialAd.load(
             quizViewModel.getApplication<Application>(),
-            (quizViewModel.getApplication() as App).getString(R.string.interstitial_ad_id),
+            quizViewModel.getApplication<App>().getString(R.string.interstitial_ad_id),
             adRequest,
             InterstitialLoadCallback(quizViewModel)
         )
@@ -160,7 +148,7 @@ class RunQuizFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        runQuizViewModel.getCurrentQuiz()?.let {
+        viewModel.currentQuiz?.let {
             when (it.state.value) {
                 QuizSession.QuizState.RUNNING -> {
                     it.timer.cancel()
@@ -179,7 +167,7 @@ class RunQuizFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        runQuizViewModel.resumeQuiz()
+        viewModel.resumeQuiz()
     }
 
     companion object {
