@@ -61,6 +61,7 @@ class QuizSession(
                 callbacks.onTick()
             } else {
                 indexFlow.value = 0
+                question?.chosenAnswer = null
                 answeredCount.value += 1
                 if (answeredCount.value == total) finish() else currentQuestion.value = questions[answeredCount.value]
             }
