@@ -31,6 +31,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_random: return bind(component, view, "layout/fragment_random_0", app.databinding.CardButtonBinding::new);
             case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
             // quizzes
+            case R.layout.fragment_quiz: return bind(component, view, "layout/fragment_quiz_0", app.databinding.QuizStartBinding::new);
+            case R.layout.quiz_preference: return bind(component, view, "layout/quiz_preference_0", app.databinding.SettingsBindingImpl::new);
+            case R.layout.fragment_run_quiz: return bind(component, view, "layout/fragment_run_quiz_0", app.databinding.RunQuizBinding::new);
+            case R.layout.fragment_post_quiz: return bind(component, view, "layout/fragment_post_quiz_0", app.databinding.QuizResultBinding::new);
+            case R.layout.fragment_quiz_review_detail: return bind(component, view, "layout/fragment_quiz_review_detail_0", app.databinding.QuizReviewBinding::new);
             // settings and widget
             default:
                 return null;
