@@ -32,7 +32,7 @@ public final class RestoreFavouritesCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((RestoreFavouritesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RestoreFavouritesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Logger.log("Rewarded Video Ad Dismissed");
         // The ad is cleared and then reloaded, so that a fresh ad is ready for the next show.
-        this.viewModel.rewardedInterstitialAd = null;
+        this.viewModel.setRewardedInterstitialAd(null);
         this.viewModel.loadRewardedInterstitialAd();
     }
 
@@ -39,7 +39,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         Logger.log("Rewarded Video Ad Showed");
         // The ad is cleared as soon as it shows, so the same ad object cannot be shown twice.
-        this.viewModel.rewardedInterstitialAd = null;
+        this.viewModel.setRewardedInterstitialAd(null);
         Application application = this.viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
         App app = (App) application;

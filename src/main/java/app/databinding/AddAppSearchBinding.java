@@ -108,11 +108,11 @@ public class AddAppSearchBinding extends FastScrollBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean listVisible = this.listVisible;
-        boolean buttonEnabled = this.buttonEnabled;
-        boolean thumbVisible = this.thumbVisible;
-        java.lang.String sectionTitle = this.sectionTitle;
-        boolean cardSelected = this.cardSelected;
+        boolean listVisible = this.mListVisible;
+        boolean buttonEnabled = this.mButtonEnabled;
+        boolean thumbVisible = this.mThumbVisible;
+        java.lang.String sectionTitle = this.mSectionTitle;
+        boolean cardSelected = this.mCardSelected;
         int listVisibleViewGONEViewVISIBLE = 0;
         // Mask 0x21 is listVisible or the initial pass. The list is shown only while listVisible
         // is false, so the flag works inverted.
@@ -212,7 +212,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
 
     @Override
     public void setListVisible(boolean ListVisible) {
-        this.listVisible = ListVisible;
+        this.mListVisible = ListVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -223,7 +223,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
     }
     @Override
     public void setThumbVisible(boolean ThumbVisible) {
-        this.thumbVisible = ThumbVisible;
+        this.mThumbVisible = ThumbVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -232,7 +232,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
     }
     @Override
     public void setSectionTitle(String SectionTitle) {
-        this.sectionTitle = SectionTitle;
+        this.mSectionTitle = SectionTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -241,7 +241,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
     }
     @Override
     public void setCardSelected(boolean CardSelected) {
-        this.cardSelected = CardSelected;
+        this.mCardSelected = CardSelected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -250,7 +250,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
     }
     @Override
     public void setButtonEnabled(boolean ButtonEnabled) {
-        this.buttonEnabled = ButtonEnabled;
+        this.mButtonEnabled = ButtonEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

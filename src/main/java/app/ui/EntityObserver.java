@@ -41,7 +41,7 @@ public final class EntityObserver implements Observer<Object> {
                     .setOnClickListener(new EntityReportClickListener(entity, owner, viewModel));
             entityBinding.favoriteButton.setOnClickListener(new EntityClickListener(entity, entity, viewModel));
             entityBinding.playSoundButton.setOnClickListener(new PlaySoundClickListener(owner, entity));
-            entityBinding.copyButton.setOnClickListener(new ShareClickListener(entity, owner, viewModel));
+            entityBinding.shareButton.setOnClickListener(new ShareClickListener(entity, owner, viewModel));
             ImageBinder.loadFlag(owner.requireContext(), entity.getWord(), entityBinding);
 
             // Bindings are run at once so the card and button update in this frame, not on the

@@ -29,7 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.input_fields: return bind(component, view, "layout/input_fields_0", app.databinding.CountryInfoBindingImpl::new);
             // random country
             case R.layout.fragment_random: return bind(component, view, "layout/fragment_random_0", app.databinding.CardButtonBinding::new);
-            case R.layout.list_item_entity: return bind(component, view, "layout/list_item_entity_0", app.databinding.CountryCardBindingImpl::new);
             // quizzes
             case R.layout.fragment_quiz: return bind(component, view, "layout/fragment_quiz_0", app.databinding.QuizStartBinding::new);
             case R.layout.quiz_preference: return bind(component, view, "layout/quiz_preference_0", app.databinding.SettingsBindingImpl::new);
