@@ -47,7 +47,7 @@ public final class HostFragment extends Fragment {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         // The fragment's own view model is created lazily on first getValue(), so building it in
         // the constructor is fine before the fragment is attached.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RandomFragmentViewModel.class), (Function0) new ViewModelStoreProvider(ownerProducer), null, (Function0) new ViewModelFactoryProvider(ownerProducer, this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RandomFragmentViewModel.class), (Function0) new ViewModelStoreProvider(ownerProducer), (Function0) () -> getDefaultViewModelCreationExtras(), (Function0) new ViewModelFactoryProvider(ownerProducer, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class HostFragment extends Fragment {
         ActivityProducer activityProducer = new ActivityProducer();
         // Scoped to the hosting activity, so this fragment sees the same entity list as the
         // activity's other screens.
-        Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), (Function0) new OwnerStoreProvider(activityProducer), null, (Function0) new OwnerFactoryProvider(activityProducer, this));
+        Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), (Function0) new OwnerStoreProvider(activityProducer), (Function0) () -> getDefaultViewModelCreationExtras(), (Function0) new OwnerFactoryProvider(activityProducer, this));
 
         LayoutInflater itemInflater = LayoutInflater.from(getContext());
         int cardInitialValue = CountryCardBinding.INITIAL_STATE;

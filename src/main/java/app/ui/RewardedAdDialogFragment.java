@@ -52,7 +52,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
 
         ActivityProvider activityProvider = new ActivityProvider();
         mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(MainActivityViewModel.class),
-                new ViewModelStoreProvider(activityProvider), null,
+                new ViewModelStoreProvider(activityProvider), (Function0) () -> getDefaultViewModelCreationExtras(),
                 new ViewModelFactoryProvider(activityProvider, this));
 
     }
