@@ -176,7 +176,7 @@ public class AddAppSearchBinding extends FastScrollBinding  {
                 }
             }
 
-                cardSelectedViewVISIBLEViewGONE = ((cardSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                cardSelectedViewVISIBLEViewGONE = ((cardSelected) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, actionButtonAndroidStringAddAppSectionTitle);
@@ -189,8 +189,8 @@ public class AddAppSearchBinding extends FastScrollBinding  {
             this.fastScroller.setVisibility(cardSelectedViewVISIBLEViewGONE);
             this.fastScrollerThumb.setVisibility(cardSelectedViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x22L) != 0) {
-            this.cardView.setVisibility(buttonEnabledViewVISIBLEViewGONE);
+        if ((dirtyFlags & 0x32L) != 0) {
+            this.cardView.setVisibility((buttonEnabled && cardSelected) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // This text depends only on resources, so it is set once, on the initial pass.
         if ((dirtyFlags & 0x20L) != 0) {
