@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel;
 import app.repository.Entity;
 import app.repository.PreferenceRepository;
 import java.util.List;
-import java.util.stream.Collectors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -25,10 +24,8 @@ public final class FavFragmentViewModel extends AndroidViewModel {
         this.repository = PreferenceRepository.Companion.getInstance(application);
     }
 
-    /** The favourites (position 1) of the entity list, narrowed to the search text by FavSearchCombiner. */
+    /** The favourites of the entity list (EntityListFlow), narrowed to the search text by FavSearchCombiner. */
     public final Flow<List<Entity>> combineWithSearch(Flow<String> searchTextFlow, Flow<List<Entity>> entityListFlow) {
-        Flow<List<Entity>> favourites = FlowKt.map(entityListFlow, (list, continuation) ->
-                list.stream().filter(entity -> entity.getPosition() == 1).collect(Collectors.toList()));
-        return FlowKt.combine(favourites, searchTextFlow, new FavSearchCombiner(this, null));
+        return FlowKt.combine(new EntityListFlow(entityListFlow), searchTextFlow, new FavSearchCombiner(this, null));
     }
 }
