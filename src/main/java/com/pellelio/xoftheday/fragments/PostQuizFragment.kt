@@ -19,6 +19,8 @@ import app.ui.PostQuizOptionClickListener
 import app.ui.PostQuizRateClickListener
 import app.ui.PostQuizShareClickListener
 import app.ui.ProgressVisibilityObserver
+import app.ui.ViewModelLaunchClickListener
+import app.ui.ViewModelLaunchClickListener2
 import app.viewmodel.PostQuizViewModel
 
 class PostQuizFragment : Fragment() {
@@ -107,9 +109,8 @@ class PostQuizFragment : Fragment() {
             )
 
             binding.rateButton.setOnClickListener(
-                PostQuizRateClickListener(
-                    this@PostQuizFragment,
-                    resultViewModelLazy
+                ViewModelLaunchClickListener(
+                    this@PostQuizFragment
                 )
             )
             binding.removeAdsButton.setOnClickListener(
@@ -118,7 +119,7 @@ class PostQuizFragment : Fragment() {
                     quizViewModelLazy
                 )
             )
-
+            binding.root.findViewById<View>(R.id.button_share)!!.setOnClickListener(ViewModelLaunchClickListener2(this@PostQuizFragment))
 
             // Uses viewLifecycleOwner so the observer is removed when the view is destroyed while
             // the fragment itself stays alive.
