@@ -24,14 +24,6 @@ import org.robolectric.Shadows.shadowOf
 object QuizDriver {
     val app get() = RuntimeEnvironment.getApplication() as App
 
-    /**
-     * Robolectric keeps statics between tests: the lifecycle library's shared AndroidViewModelFactory
-     * keeps the App of the test that first made it, and the view models made through it would get
-     * that old App (and its databases). Each quiz test starts without it.
-     */
-    fun freshViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java
-        .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs posted work until the condition holds; work on the IO dispatcher gets short waits. */

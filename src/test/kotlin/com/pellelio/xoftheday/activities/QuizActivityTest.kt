@@ -12,7 +12,6 @@ import app.ui.QuizFragment
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
 import com.pellelio.xoftheday.QuizDriver.countries
-import com.pellelio.xoftheday.QuizDriver.freshViewModelFactory
 import com.pellelio.xoftheday.QuizDriver.idle
 import com.pellelio.xoftheday.QuizDriver.options
 import com.pellelio.xoftheday.QuizDriver.question
@@ -28,7 +27,6 @@ import com.pellelio.xoftheday.fragments.PostQuizFragment
 import com.pellelio.xoftheday.fragments.RunQuizFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -44,9 +42,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class QuizActivityTest {
-    @Before
-    fun setUp() = freshViewModelFactory()
-
     @After
     fun tearDown() = resetSingletons()
 

@@ -14,7 +14,6 @@ import app.resetSingletons
 import app.ui.QuizFragment
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
-import com.pellelio.xoftheday.QuizDriver.freshViewModelFactory
 import com.pellelio.xoftheday.QuizDriver.idle
 import com.pellelio.xoftheday.QuizDriver.screen
 import com.pellelio.xoftheday.QuizDriver.settle
@@ -23,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +32,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewActivityTest {
-    @Before
-    fun setUp() = freshViewModelFactory()
-
     @After
     fun tearDown() = resetSingletons()
 

@@ -12,7 +12,6 @@ import app.resetSingletons
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
 import com.pellelio.xoftheday.QuizDriver.awaitQuestion
-import com.pellelio.xoftheday.QuizDriver.freshViewModelFactory
 import com.pellelio.xoftheday.QuizDriver.idle
 import com.pellelio.xoftheday.QuizDriver.quizIntent
 import com.pellelio.xoftheday.QuizDriver.rightOption
@@ -26,7 +25,6 @@ import com.pellelio.xoftheday.activities.QuizActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -38,9 +36,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PostQuizFragmentTest {
-    @Before
-    fun setUp() = freshViewModelFactory()
-
     @After
     fun tearDown() = resetSingletons()
 
