@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import app.repository.AppRepository
 import app.repository.EntityRepository
 import app.repository.PreferenceRepository
@@ -23,6 +24,8 @@ fun resetSingletons() {
     reset(QuizRepository.COMPANION) { QuizRepository(it, null) }
     reset(EntityRepository.Companion, construct(EntityRepository::class.java))
     reset(AppRepository.Companion, construct(AppRepository::class.java))
+    // The activities' default view-model factory keeps the first App it is given for the process.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }
 
 private fun <T> reset(holder: SingletonHolder<T, Context>, creator: (Context) -> T) {
