@@ -138,9 +138,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         sendIntent.putExtra(Intent.EXTRA_TEXT, word)
         sendIntent.type = "text/plain"
 
-        // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions;
+        // FLAG_MUTABLE lets the chooser fill in the chosen component (an immutable one drops it);
         // FLAG_UPDATE_CURRENT reuses the single request code 0 for every share.
-        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 
         val pi = PendingIntent.getBroadcast(
             activity,
