@@ -1,9 +1,10 @@
 package app.ui
 
+import app.idle
+import app.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -14,7 +15,6 @@ import com.pellelio.xoftheday.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,19 +34,6 @@ class CustomEntityFragmentTest {
     @After
     fun tearDown() = resetSingletons()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs posted work until [condition] holds; the database works on the IO dispatcher. */
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
     private lateinit var activity: MainActivity
 
     /** The "My Countries" tab of a started main window. */
@@ -64,7 +51,7 @@ class CustomEntityFragmentTest {
     private fun nextAlert(what: String, action: () -> Unit): AlertDialog {
         val before = ShadowDialog.getLatestDialog()
         action()
-        idleUntil(what) { ShadowDialog.getLatestDialog() !== before }
+        waitFor(what) { ShadowDialog.getLatestDialog() !== before }
         return latestAlert()
     }
 
@@ -108,7 +95,7 @@ class CustomEntityFragmentTest {
         val f = start()
         assertEquals(View.VISIBLE, f.binding.emptyText.visibility)
         add(f, "Atlantis")
-        idleUntil("Atlantis on the tab") { names(f) == listOf("Atlantis") }
+        waitFor("Atlantis on the tab") { names(f) == listOf("Atlantis") }
         assertEquals(View.GONE, f.binding.emptyText.visibility)
     }
 
@@ -116,10 +103,10 @@ class CustomEntityFragmentTest {
     fun theSameNameAgainIsRefusedAndAnEmptyNameIsNotStored() {
         val f = start()
         add(f, "Atlantis")
-        idleUntil("Atlantis on the tab") { names(f) == listOf("Atlantis") }
+        waitFor("Atlantis on the tab") { names(f) == listOf("Atlantis") }
 
         add(f, "Atlantis")
-        idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Country already present. Delete old Country first to add again." }
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Country already present. Delete old Country first to add again." }
         add(f, " ")
         assertEquals("Add failed. Please fill in all the fields.", ShadowToast.getTextOfLatestToast())
         Thread.sleep(300); idle()
@@ -131,14 +118,14 @@ class CustomEntityFragmentTest {
         val f = start()
         add(f, "Atlantis")
         add(f, "Lemuria")
-        idleUntil("two entries") { f.adapter.itemCount == 2 }
+        waitFor("two entries") { f.adapter.itemCount == 2 }
 
         deleteAll(f, AlertDialog.BUTTON_NEGATIVE)
         Thread.sleep(300); idle()
         assertEquals(2, f.adapter.itemCount)
 
         deleteAll(f, AlertDialog.BUTTON_POSITIVE)
-        idleUntil("no entries") { f.adapter.itemCount == 0 }
+        waitFor("no entries") { f.adapter.itemCount == 0 }
         assertEquals(View.VISIBLE, f.binding.emptyText.visibility)
     }
 
@@ -146,17 +133,17 @@ class CustomEntityFragmentTest {
     fun exportThenImportOfTheEntriesRestoresThem() {
         val f = start()
         add(f, "Atlantis")
-        idleUntil("Atlantis on the tab") { names(f) == listOf("Atlantis") }
+        waitFor("Atlantis on the tab") { names(f) == listOf("Atlantis") }
 
         val file = File(app.cacheDir, "own.csv")
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick(f, AlertDialog.BUTTON_NEGATIVE, file).action)
-        idleUntil("the export") { ShadowToast.getTextOfLatestToast() == "Export successful." }
+        waitFor("the export") { ShadowToast.getTextOfLatestToast() == "Export successful." }
         assertTrue(file.readLines()[1].startsWith("Atlantis,Ocean,Poseidonis,Orichalcum,Atlantean,"))
 
         deleteAll(f, AlertDialog.BUTTON_POSITIVE)
-        idleUntil("no entries") { f.adapter.itemCount == 0 }
+        waitFor("no entries") { f.adapter.itemCount == 0 }
 
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick(f, AlertDialog.BUTTON_POSITIVE, file).action)
-        idleUntil("Atlantis back") { names(f) == listOf("Atlantis") }
+        waitFor("Atlantis back") { names(f) == listOf("Atlantis") }
     }
 }

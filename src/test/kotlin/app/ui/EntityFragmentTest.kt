@@ -1,5 +1,7 @@
 package app.ui
 
+import app.idle
+import app.waitFor
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
@@ -42,18 +44,6 @@ class EntityFragmentTest {
 
     @After
     fun tearDown() = resetSingletons()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     /** Starts the app on the country list and waits for the bundled countries. */
     private fun start(): Pair<MainActivity, EntityFragment> {

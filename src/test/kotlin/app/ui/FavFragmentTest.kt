@@ -1,9 +1,10 @@
 package app.ui
 
+import app.idle
+import app.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.countries.adapter.CountryAdapter
@@ -14,7 +15,6 @@ import com.pellelio.xoftheday.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,19 +33,6 @@ class FavFragmentTest {
 
     @After
     fun tearDown() = resetSingletons()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs posted work until [condition] holds; the database works on the IO dispatcher. */
-    private fun idleUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -69,13 +56,13 @@ class FavFragmentTest {
     /** Taps the heart of each country's card on the country list tab, then opens the favourites tab. */
     private fun favourite(activity: MainActivity, vararg countries: String): FavFragment {
         val list = activity.tab(1) as EntityFragment
-        idleUntil("the country list") { list.entityListAdapter.itemCount > 0 }
+        waitFor("the country list") { list.entityListAdapter.itemCount > 0 }
         for (country in countries) {
             val position = names(list.entityListAdapter).indexOf(country)
             list.binding.itemList.row(position).binding.favoriteButton.performClick()
         }
         val favs = activity.tab(2) as FavFragment
-        idleUntil("the favourites tab") { names(favs.entityListAdapter) == countries.toList() }
+        waitFor("the favourites tab") { names(favs.entityListAdapter) == countries.toList() }
         return favs
     }
 
@@ -88,7 +75,7 @@ class FavFragmentTest {
     private fun pick(activity: MainActivity, favs: FavFragment, button: Int, file: File): Intent {
         val before = ShadowDialog.getLatestDialog()
         favs.binding.exportButton.performClick()
-        idleUntil("the import/export choice") { ShadowDialog.getLatestDialog() !== before }
+        waitFor("the import/export choice") { ShadowDialog.getLatestDialog() !== before }
         latestAlert().getButton(button).performClick()
         idle() // a dialog button's listener runs from a posted message
         val picker = shadowOf(activity).nextStartedActivity
@@ -113,7 +100,7 @@ class FavFragmentTest {
         assertTrue(card.nameText.text.toString().equals("Japan", ignoreCase = true))
 
         card.regionIcon.performClick()
-        idleUntil("an empty favourites tab") { favs.entityListAdapter.itemCount == 0 }
+        waitFor("an empty favourites tab") { favs.entityListAdapter.itemCount == 0 }
     }
 
     @Test
@@ -125,7 +112,7 @@ class FavFragmentTest {
         assertEquals(listOf("Japan", "Peru"), names(favs.entityListAdapter))
 
         deleteAll(favs, AlertDialog.BUTTON_POSITIVE)
-        idleUntil("no favourites") { favs.entityListAdapter.itemCount == 0 }
+        waitFor("no favourites") { favs.entityListAdapter.itemCount == 0 }
     }
 
     @Test
@@ -135,20 +122,20 @@ class FavFragmentTest {
 
         // Without the upgrade, import/export only offers it.
         favs.binding.exportButton.performClick()
-        idleUntil("the upgrade offer") { latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).text == "Upgrade" }
+        waitFor("the upgrade offer") { latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).text == "Upgrade" }
         latestAlert().dismiss()
         upgrade()
 
         val file = File(app.cacheDir, "favourites.csv")
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick(activity, favs, AlertDialog.BUTTON_NEGATIVE, file).action)
-        idleUntil("the export") { ShadowToast.getTextOfLatestToast() == "Export successful." }
+        waitFor("the export") { ShadowToast.getTextOfLatestToast() == "Export successful." }
         assertEquals(listOf("Japan", "Peru"), file.readLines().drop(1).map { it.split(",")[1] })
 
         deleteAll(favs, AlertDialog.BUTTON_POSITIVE)
-        idleUntil("no favourites") { favs.entityListAdapter.itemCount == 0 }
+        waitFor("no favourites") { favs.entityListAdapter.itemCount == 0 }
 
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick(activity, favs, AlertDialog.BUTTON_POSITIVE, file).action)
-        idleUntil("the favourites back") { names(favs.entityListAdapter) == listOf("Japan", "Peru") }
+        waitFor("the favourites back") { names(favs.entityListAdapter) == listOf("Japan", "Peru") }
     }
 
     @Test
@@ -159,10 +146,10 @@ class FavFragmentTest {
 
         val broken = File(app.cacheDir, "broken.csv").apply { writeText("\"an unclosed quote\n111") }
         pick(activity, favs, AlertDialog.BUTTON_POSITIVE, broken)
-        idleUntil("the failure toast") { ShadowToast.getTextOfLatestToast() == "Import failed." }
+        waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "Import failed." }
 
         pick(activity, favs, AlertDialog.BUTTON_POSITIVE, File(app.cacheDir, "missing.csv"))
-        idleUntil("the unopened-file toast") { ShadowToast.getTextOfLatestToast() == "Import failed, unable to open file." }
+        waitFor("the unopened-file toast") { ShadowToast.getTextOfLatestToast() == "Import failed, unable to open file." }
         Thread.sleep(300); idle()
         assertEquals(listOf("Japan"), names(favs.entityListAdapter))
     }

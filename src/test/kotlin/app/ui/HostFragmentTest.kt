@@ -1,7 +1,8 @@
 package app.ui
 
+import app.idle
+import app.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -33,8 +34,6 @@ class HostFragmentTest {
     @After
     fun tearDown() = resetSingletons()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Opens the random tab and waits until its card shows a country; returns the activity, the tab's binding and the card's. */
     private fun openRandomTab(): Triple<MainActivity, CardButtonBaseBinding, CountryCardBinding> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -43,17 +42,8 @@ class HostFragmentTest {
         val fragment = activity.supportFragmentManager.fragments.single { it is HostFragment }
         val tab = DataBindingUtil.getBinding<CardButtonBaseBinding>(fragment.requireView())!!
         val card = DataBindingUtil.getBinding<CountryCardBinding>(tab.cardView.getChildAt(0))!!
-        awaitShown(card) { it.isNotEmpty() }
+        waitFor("the card") { card.nameText.text.isNotEmpty() }
         return Triple(activity, tab, card)
-    }
-
-    /** The list loads and the flow runs on background threads: idles the main looper until the shown name passes. */
-    private fun awaitShown(card: CountryCardBinding, condition: (String) -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition(card.nameText.text.toString()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idle()
-        }
     }
 
     @Test
@@ -76,7 +66,7 @@ class HostFragmentTest {
         repeat(10) {
             tab.actionButton.performClick()
             idle()
-            awaitShown(card) { card.country!!.id == selectedId.value }
+            waitFor("the card") { card.country!!.id == selectedId.value }
             assertEquals(selectedId.value, card.country!!.id)
             assertTrue(card.nameText.text.toString() in names)
             seen += card.nameText.text.toString()
@@ -104,7 +94,7 @@ class HostFragmentTest {
         // the card comes back from the database with the new state, and a second press unsets it
         for (fav in listOf(1, 0)) {
             card.favoriteButton.performClick()
-            awaitShown(card) { card.country!!.position == fav }
+            waitFor("the card") { card.country!!.position == fav }
             assertEquals(shown.id to fav, card.country!!.id to card.country!!.position)
             assertEquals(fav, runBlocking { EntityRepository.getInstance(app).getEntity(shown.id!!) }!!.fav)
         }

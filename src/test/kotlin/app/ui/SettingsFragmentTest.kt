@@ -1,8 +1,9 @@
 package app.ui
 
+import app.idle
+import app.waitFor
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -41,8 +42,6 @@ class SettingsFragmentTest {
         resetSingletons()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     private fun SettingsActivity.fragment() = supportFragmentManager.findFragmentById(android.R.id.content) as SettingsFragment
@@ -67,15 +66,6 @@ class SettingsFragmentTest {
         dialog.findViewById<TimePicker>(R.id.edit)!!.apply { this.hour = hour; this.minute = minute }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-    }
-
-    private fun awaitNightMode(mode: Int) {
-        val end = System.nanoTime() + 5_000_000_000
-        while (AppCompatDelegate.getDefaultNightMode() != mode && System.nanoTime() < end) {
-            Thread.sleep(10) // the theme is read on the IO dispatcher
-            idle()
-        }
-        assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
@@ -112,7 +102,7 @@ class SettingsFragmentTest {
             dialog.listView.performItemClick(null, index, index.toLong())
             idle()
             assertEquals(index.toString(), prefs.getString(themeKey, null))
-            awaitNightMode(mode)
+            waitFor("night mode $mode") { AppCompatDelegate.getDefaultNightMode() == mode }
         }
     }
 

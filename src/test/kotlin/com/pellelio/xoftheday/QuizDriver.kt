@@ -1,15 +1,15 @@
 package com.pellelio.xoftheday
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.idle
 import app.model.Country
+import app.waitFor
 import app.repository.EntityRepository
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.activities.QuizActivity
@@ -18,23 +18,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Drives the quiz screens the way a user does, for the quiz tests. */
 object QuizDriver {
     val app get() = RuntimeEnvironment.getApplication() as App
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs posted work until the condition holds; work on the IO dispatcher gets short waits. */
-    fun settle(what: String, until: () -> Boolean) {
-        repeat(250) {
-            idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("never came: $what")
-    }
 
     fun countries(): List<Country> = runBlocking { EntityRepository.getInstance(app).entitiesFlow.first() }
 
@@ -47,7 +34,7 @@ object QuizDriver {
     fun FragmentActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    fun QuizActivity.awaitQuestion() = settle("a question") {
+    fun QuizActivity.awaitQuestion() = waitFor("a question") {
         (screen() as? RunQuizFragment)?.view?.findViewById<View>(R.id.quiz_question_layout)?.visibility == View.VISIBLE &&
             (screen() as RunQuizFragment).viewModel.currentQuiz?.currentQuestion?.value != null
     }

@@ -1,5 +1,6 @@
 package com.pellelio.xoftheday.activities
 
+import app.idle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -35,8 +36,6 @@ class MainActivityTest {
 
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)) =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun startsWithItsTabsOnTheCountryList() {

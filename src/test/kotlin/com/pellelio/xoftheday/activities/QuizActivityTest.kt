@@ -12,14 +12,14 @@ import app.ui.QuizFragment
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
 import com.pellelio.xoftheday.QuizDriver.countries
-import com.pellelio.xoftheday.QuizDriver.idle
+import app.idle
 import com.pellelio.xoftheday.QuizDriver.options
 import com.pellelio.xoftheday.QuizDriver.question
 import com.pellelio.xoftheday.QuizDriver.quizIntent
 import com.pellelio.xoftheday.QuizDriver.rightOption
 import com.pellelio.xoftheday.QuizDriver.run
 import com.pellelio.xoftheday.QuizDriver.screen
-import com.pellelio.xoftheday.QuizDriver.settle
+import app.waitFor
 import com.pellelio.xoftheday.QuizDriver.startQuiz
 import com.pellelio.xoftheday.QuizDriver.text
 import com.pellelio.xoftheday.QuizDriver.wrongOption
@@ -114,7 +114,7 @@ class QuizActivityTest {
     fun theCustomisedQuestionCountIsTheNumberOfQuestionsAsked() {
         val (main, tab) = quizTab()
         tab.findViewById<View>(R.id.button_customize)!!.performClick()
-        settle("the customise dialog") { ShadowDialog.getLatestDialog() != null }
+        waitFor("the customise dialog") { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         val count = dialog.findViewById<Spinner>(R.id.spinner_question_count)!!
         val time = dialog.findViewById<Spinner>(R.id.spinner_question_time)!!
@@ -122,7 +122,7 @@ class QuizActivityTest {
         assertEquals("15", time.selectedItem)
         count.setSelection(1)
         time.setSelection(0)
-        settle("the saved choices") { runBlocking { prefs.quizQuestionCount() == 10 && prefs.timePerQuestion() == 5 } }
+        waitFor("the saved choices") { runBlocking { prefs.quizQuestionCount() == 10 && prefs.timePerQuestion() == 5 } }
         dialog.dismiss()
 
         tab.button("Capitals quiz").performClick()
@@ -144,19 +144,19 @@ class QuizActivityTest {
         val quiz = startQuiz(quizIntent(1))
         quiz.rightOption().performClick()
         val sounds = shadowOf(quiz.run.quizViewModel.billingLifecycle.soundPool)
-        settle("the answer sound") { sounds.wasResourcePlayed(R.raw.correcto) }
+        waitFor("the answer sound") { sounds.wasResourcePlayed(R.raw.correcto) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        settle("the tick") { sounds.wasResourcePlayed(R.raw.tick) }
+        waitFor("the tick") { sounds.wasResourcePlayed(R.raw.tick) }
         quiz.finish()
 
         val (main, tab) = quizTab()
         tab.findViewById<View>(R.id.button_customize)!!.performClick()
-        settle("the customise dialog") { ShadowDialog.getLatestDialog() != null }
+        waitFor("the customise dialog") { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<CheckBox>(R.id.cb_answer_sound)!!.isChecked)
         dialog.findViewById<CheckBox>(R.id.cb_answer_sound)!!.performClick()
         dialog.findViewById<CheckBox>(R.id.cb_timer_sound)!!.performClick()
-        settle("the saved switches") { runBlocking { !prefs.answerSoundEnabled() && !prefs.tickSoundEnabled() } }
+        waitFor("the saved switches") { runBlocking { !prefs.answerSoundEnabled() && !prefs.tickSoundEnabled() } }
         dialog.dismiss()
 
         tab.button("Capitals quiz").performClick()
@@ -182,7 +182,7 @@ class QuizActivityTest {
 
         val favourites = countries().filter { it.name == "Chad" || it.name == "Peru" }
         runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteById(it.name) } }
-        settle("the favourites") { countries().count { it.fav == 1 } == 2 }
+        waitFor("the favourites") { countries().count { it.fav == 1 } == 2 }
         val withTwo = startQuiz(quizIntent(1)).run.viewModel.currentQuiz!!.questions
         assertEquals(5, withTwo.size)
         assertEquals(favourites.map { it.capital }.toSet(), withTwo.take(2).map { it.text }.toSet())

@@ -14,9 +14,9 @@ import app.resetSingletons
 import app.ui.QuizFragment
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
-import com.pellelio.xoftheday.QuizDriver.idle
+import app.idle
 import com.pellelio.xoftheday.QuizDriver.screen
-import com.pellelio.xoftheday.QuizDriver.settle
+import app.waitFor
 import com.pellelio.xoftheday.fragments.QuizReviewDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,12 +58,12 @@ class ReviewActivityTest {
         val lastFive = main.supportFragmentManager.fragments.filterIsInstance<QuizFragment>().single()
             .requireView().findViewById<View>(R.id.button_last_five_quiz)!!
         lastFive.performClick()
-        settle("the toast") { ShadowToast.getTextOfLatestToast() == "No quizzes taken yet" }
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "No quizzes taken yet" }
         assertNull(shadowOf(main).nextStartedActivity)
 
         store(1, 1_700_000_000_000)
         lastFive.performClick()
-        settle("the reviews") { shadowOf(main).peekNextStartedActivity() != null }
+        waitFor("the reviews") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ReviewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -73,14 +73,14 @@ class ReviewActivityTest {
         store(2, 1_700_000_100_000)
         val reviews = Robolectric.buildActivity(ReviewActivity::class.java).setup().get()
         val list = reviews.findViewById<RecyclerView>(R.id.recycler_view_quiz_review)!!
-        settle("the list") { list.adapter!!.itemCount == 2 }
+        waitFor("the list") { list.adapter!!.itemCount == 2 }
         assertEquals(
             listOf(listOf("Currencies quiz", "1 of 2 right"), listOf("Capitals quiz", "1 of 2 right")),
             list.rows(R.id.quiz_review_title, R.id.quiz_review_score)
         )
 
         list.getChildAt(1).performClick()
-        settle("the answers") { reviews.findViewById<RecyclerView>(R.id.recycler_view_quiz_review_detail)?.adapter != null }
+        waitFor("the answers") { reviews.findViewById<RecyclerView>(R.id.recycler_view_quiz_review_detail)?.adapter != null }
         assertEquals(QuizReviewDetailFragment::class.java, reviews.screen()!!.javaClass)
         assertEquals(
             listOf(listOf("Paris", "Right answer: France", "Your answer: France"), listOf("Lima", "Right answer: Peru", "Your answer: Fiji")),
@@ -94,7 +94,7 @@ class ReviewActivityTest {
         store(3, 1_700_000_100_000)
         val reviews = Robolectric.buildActivity(ReviewActivity::class.java).setup().get()
         val list = reviews.findViewById<RecyclerView>(R.id.recycler_view_quiz_review)!!
-        settle("the list") { list.adapter!!.itemCount == 2 }
+        waitFor("the list") { list.adapter!!.itemCount == 2 }
 
         reviews.findViewById<View>(R.id.button_remove_all_history)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -105,6 +105,6 @@ class ReviewActivityTest {
 
         reviews.findViewById<View>(R.id.button_remove_all_history)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle("an empty list") { runBlocking { repository.getReviewCount() } == 0L && list.adapter!!.itemCount == 0 }
+        waitFor("an empty list") { runBlocking { repository.getReviewCount() } == 0L && list.adapter!!.itemCount == 0 }
     }
 }

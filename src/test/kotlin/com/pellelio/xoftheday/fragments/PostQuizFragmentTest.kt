@@ -12,12 +12,12 @@ import app.resetSingletons
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.QuizDriver.app
 import com.pellelio.xoftheday.QuizDriver.awaitQuestion
-import com.pellelio.xoftheday.QuizDriver.idle
+import app.idle
 import com.pellelio.xoftheday.QuizDriver.quizIntent
 import com.pellelio.xoftheday.QuizDriver.rightOption
 import com.pellelio.xoftheday.QuizDriver.run
 import com.pellelio.xoftheday.QuizDriver.screen
-import com.pellelio.xoftheday.QuizDriver.settle
+import app.waitFor
 import com.pellelio.xoftheday.QuizDriver.startQuiz
 import com.pellelio.xoftheday.QuizDriver.text
 import com.pellelio.xoftheday.QuizDriver.wrongOption
@@ -47,7 +47,7 @@ class PostQuizFragmentTest {
         repeat(2) { quiz.rightOption().performClick(); idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         while (quiz.screen() is RunQuizFragment) { quiz.wrongOption().performClick(); idle() }
-        settle("the score screen") { (quiz.screen() as? PostQuizFragment)?.view?.findViewById<TextView>(R.id.quiz_score_text)?.text?.isNotEmpty() == true }
+        waitFor("the score screen") { (quiz.screen() as? PostQuizFragment)?.view?.findViewById<TextView>(R.id.quiz_score_text)?.text?.isNotEmpty() == true }
         return quiz
     }
 
@@ -56,7 +56,7 @@ class PostQuizFragmentTest {
         val quiz = playAQuiz()
         assertEquals("You scored 2", quiz.text(R.id.quiz_score_text))
         assertEquals("You're good at this!", quiz.text(R.id.quiz_rate_text))
-        settle("the stored review") { runBlocking { QuizRepository.getInstance(app).getReviewCount() } == 1L }
+        waitFor("the stored review") { runBlocking { QuizRepository.getInstance(app).getReviewCount() } == 1L }
         val review = reviews().single()
         assertEquals(listOf(2, 1, 5, 5), listOf(review.score, review.type, review.numberOfQuestions, review.numOfQuesAnswered))
     }
@@ -66,7 +66,7 @@ class PostQuizFragmentTest {
         val quiz = playAQuiz()
         val questions = (quiz.screen() as PostQuizFragment).getViewModel().selectedEntity!!.questions
         quiz.findViewById<View>(R.id.button_review)!!.performClick()
-        settle("the answers") { quiz.screen() is QuizReviewDetailFragment && quiz.findViewById<RecyclerView>(R.id.recycler_view_quiz_review_detail)?.adapter != null }
+        waitFor("the answers") { quiz.screen() is QuizReviewDetailFragment && quiz.findViewById<RecyclerView>(R.id.recycler_view_quiz_review_detail)?.adapter != null }
         assertEquals(View.GONE, quiz.findViewById<View>(R.id.buttonRetakeQuiz)!!.visibility)
         val list = quiz.findViewById<RecyclerView>(R.id.recycler_view_quiz_review_detail)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
@@ -92,9 +92,9 @@ class PostQuizFragmentTest {
         assertEquals(1, quiz.run.viewModel.quizType)
         assertEquals(first, quiz.run.viewModel.currentQuiz!!.questions.map { it.text })
         while (quiz.screen() is RunQuizFragment) { quiz.rightOption().performClick(); idle() }
-        settle("the retake's score") { quiz.screen() is PostQuizFragment && quiz.findViewById<TextView>(R.id.quiz_score_text)?.text == "You scored 5" }
+        waitFor("the retake's score") { quiz.screen() is PostQuizFragment && quiz.findViewById<TextView>(R.id.quiz_score_text)?.text == "You scored 5" }
         assertEquals("Flawless!", quiz.text(R.id.quiz_rate_text))
-        settle("two reviews") { reviews().size == 2 }
+        waitFor("two reviews") { reviews().size == 2 }
         assertEquals(listOf(5, 2), reviews().map { it.score })
 
         quiz.findViewById<View>(R.id.button_new_quiz)!!.performClick()
@@ -116,19 +116,19 @@ class PostQuizFragmentTest {
         assertEquals("You scored 2 / 5", share.getStringExtra(Intent.EXTRA_TEXT))
 
         quiz.findViewById<View>(R.id.message_rate)!!.performClick()
-        settle("the review request") { shadowOf(app).nextStartedService?.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" }
+        waitFor("the review request") { shadowOf(app).nextStartedService?.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" }
     }
 
     @Test
     fun onlyAUserWithoutTheUpgradeGetsTheInterstitial() {
         val unpaid = playAQuiz()
-        settle("the interstitial") { app.firebaseAnalytics.events.isNotEmpty() }
+        waitFor("the interstitial") { app.firebaseAnalytics.events.isNotEmpty() }
         assertEquals(listOf("EVENT_QUIZ_AD_SHOWN"), app.firebaseAnalytics.events.map { it.first })
         assertEquals(View.VISIBLE, unpaid.findViewById<View>(R.id.remove_ads)!!.visibility)
 
         app.billingDataSource.setPurchasedForTest(app.getString(R.string.pro_upgrade_id), true)
         val paid = playAQuiz()
-        settle("the upgrade checked") { ShadowLog.getLogs().any { it.msg == "Not showing Ad" } }
+        waitFor("the upgrade checked") { ShadowLog.getLogs().any { it.msg == "Not showing Ad" } }
         assertEquals(listOf("EVENT_QUIZ_AD_SHOWN"), app.firebaseAnalytics.events.map { it.first })
         assertEquals(View.GONE, paid.findViewById<View>(R.id.remove_ads)!!.visibility)
     }
