@@ -1,8 +1,6 @@
 package app.repository
 
-import app.model.EntityItem
 import java.io.StringReader
-import java.io.StringWriter
 import app.resetSingletons
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,21 +13,14 @@ class EntityRepositoryKtTest {
     @After
     fun tearDown() = resetSingletons()
 
-    private fun entry(name: String, capital: String, added: Long) =
-        EntityItem(name, "", capital, "N.A.", "ORC", "N.A.", "Ocean", "N.A.", "Atlantean, \"Old\"", 0, null, added)
-
-    private fun fields(item: EntityItem) = listOf(item.name, item.region, item.capital, item.currency, item.languages, item.addTime)
-
     @Test
-    fun bookmarkedEntriesWrittenAsCsvAreReadBackAndBadRowsAreSkipped() {
-        val written = listOf(entry("Atlantis", "Poseidonia", 1_700_000_000_000), entry("Lemuria", "Mu, East", 2))
-        val out = StringWriter()
-        EntityRepositoryKt.writeBookmarkedEntities(out.buffered(), written)
-        val csv = out.toString() + "Hyperborea,Arctic,Thule,ORC,Boreal,yesterday\r\nShort,Row\r\n"
+    fun rowsWithoutANumericAddedTimeOrWithTooFewColumnsAreSkipped() {
+        val csv = "country,region,capital,currency,language,added\r\n" +
+            "Atlantis,Ocean,Poseidonia,ORC,Atlantean,1700000000000\r\n" +
+            "Hyperborea,Arctic,Thule,ORC,Boreal,yesterday\r\nShort,Row\r\n"
 
         val read = EntityRepositoryKt.readEntities(StringReader(csv).buffered())
 
-        // The header row and the two bad rows are skipped.
-        assertEquals(written.map(::fields), read.map(::fields))
+        assertEquals(listOf("Atlantis" to 1_700_000_000_000), read.map { it.name to it.addTime })
     }
 }

@@ -2,9 +2,9 @@ package app.ui
 
 import app.idle
 import app.waitFor
-import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +20,6 @@ import app.resetSingletons
 import com.pellelio.countries.R
 import com.pellelio.xoftheday.App
 import com.pellelio.xoftheday.activities.MainActivity
-import com.pellelio.xoftheday.background.ShareBroadcastReceiver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -158,13 +157,15 @@ class EntityFragmentTest {
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Kenya\n\nAfrica\n\nNairobi"))
 
-        // the chooser reports the picked target through the receiver's pending intent
-        val sent = PendingIntent.getBroadcast(app, 0, Intent(app, ShareBroadcastReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
-        sent.send(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.mail", "Send")))
-        // Robolectric delivers no broadcast to a manifest receiver without a filter: deliver it as Android does
-        val broadcast = shadowOf(app).broadcastIntents.last()
-        assertEquals(ShareBroadcastReceiver::class.java.name, broadcast.component!!.className)
-        ShareBroadcastReceiver().onReceive(app, broadcast)
+        // The chooser reports the picked app by filling the chosen component into its sender;
+        // a report without one logs nothing. The sender's key differs between SDKs.
+        @Suppress("DEPRECATION")
+        val report = chooser.extras!!.keySet().map { chooser.extras!!.get(it) }.filterIsInstance<IntentSender>().single()
+        report.sendIntent(app, 0, Intent(), null, null)
+        idle()
+        assertTrue(events("EVENT_SHARE_COMPLETED").isEmpty())
+        report.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.mail", "Send")), null, null)
+        idle()
         assertEquals(listOf("org.example.mail"), events("EVENT_SHARE_COMPLETED").map { it!!.getString("value") })
     }
 

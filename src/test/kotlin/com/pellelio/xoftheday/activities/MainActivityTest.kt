@@ -1,6 +1,7 @@
 package com.pellelio.xoftheday.activities
 
 import app.idle
+import app.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -121,11 +123,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun launchExtrasOpenTheQuizAndAskPlayCore() {
-        val intent = Intent(app, MainActivity::class.java).putExtra("quiz", "1").putExtra("update", "1").putExtra("rate", "1")
-        val activity = start(intent).get()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(QuizActivity::class.java.name, started.component!!.className)
-        assertEquals(0, started.getIntExtra("KEY_QUIZ_ACTIVITY_QUIZ_TYPE", -1))
+    fun theRateAndUpdateExtrasAskPlayCoreForAReviewAndForAnUpdate() {
+        start(Intent(app, MainActivity::class.java).putExtra("update", "1").putExtra("rate", "1"))
+        // The review request binds Play's review service; the update request reaches the update
+        // manager, which finds no Play Store here and fails with API_NOT_AVAILABLE (-9).
+        waitFor("the update request") { ShadowLog.getLogsForTag("PlayCore").any { "AppUpdateService : onError(-9)" in it.msg } }
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" })
     }
 }

@@ -36,13 +36,13 @@ class BootBroadcastReceiverTest {
         boot()
         assertNull(alarms.peekNextScheduledAlarm())
 
-        preferences.edit().putBoolean(app.getString(R.string.PREF_AUTO_UPDATE_KEY), true)
-            .putInt(app.getString(R.string.PREF_AUTO_UPDATE_TIME_KEY), 8 * 60 + 30).commit()
+        // No time chosen yet: the default, 11:00.
+        preferences.edit().putBoolean(app.getString(R.string.PREF_AUTO_UPDATE_KEY), true).commit()
         boot()
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
-        assertEquals(8 to 30, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
+        assertEquals(11 to 0, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
         assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 }

@@ -38,8 +38,10 @@ class WidgetProviderTest {
 
         val preferences = PreferenceRepository.getInstance(app)
         runBlocking { preferences.setWordOfTheDayIdPref(75) }
+        fun shown() = widgets.getViewFor(widgets.createWidget(WidgetProvider::class.java, R.layout.widget_layout_empty))
+        assertEquals(0xFF212121.toInt(), (shown().background as ColorDrawable).color) // no theme stored: the dark layout
         preferences.preferences.edit().putString(app.getString(R.string.PREF_THEME_KEY), "1").commit()
-        val view = widgets.getViewFor(widgets.createWidget(WidgetProvider::class.java, R.layout.widget_layout_empty))
+        val view = shown()
         val country = runBlocking { EntityRepository.getInstance(app).getEntity(75)!! }
         assertEquals(country.name.lowercase(), view.findViewById<TextView>(R.id.widget_word)!!.text.toString())
         assertEquals(country.region, view.findViewById<TextView>(R.id.widget_meaning)!!.text.toString())
