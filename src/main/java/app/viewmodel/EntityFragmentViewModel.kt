@@ -98,9 +98,8 @@ class EntityFragmentViewModel(application: Application) : AndroidViewModel(appli
      */
     fun filterEntities(list: List<Entity>, searchQuery: CharSequence): List<Entity> {
         Logger.log("Flow Combine Search Text")
-        // On an empty list slice(0..0) throws IndexOutOfBoundsException, so the list needs at
-        // least one entry.
-        return list.slice(0..0)
+        // take(1) keeps an empty list empty.
+        return list.take(1)
                 .plus(list.slice(1 until list.size)
                         .filter {
                             (it.word.startsWith(searchQuery, true))
@@ -108,7 +107,7 @@ class EntityFragmentViewModel(application: Application) : AndroidViewModel(appli
                 .let {
                     // the entity type of this build is "country", so this fallback is not taken
                     if ("country" == "idiom" && it.size <= 1) {
-                        list.slice(0..0)
+                        list.take(1)
                                 .plus(list.slice(1 until list.size)
                                         .filter {
                                             (it.word.contains(searchQuery, true))

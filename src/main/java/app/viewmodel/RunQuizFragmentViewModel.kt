@@ -136,6 +136,9 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
                     3 -> EntityRegionAccessor.INSTANCE
                     else -> throw IllegalArgumentException("Unknown Quiz Type")
                 }
+                // A pool with fewer than four different answers cannot give three wrong ones (a
+                // star-filtered group may share one region or currency), so every entity joins it.
+                if (remainingEntities.map { answerEntityAccessor.get(it) }.distinct().size < 4) remainingEntities.addAll(allEntities)
                 filteredEntities.map { entity ->
                     val question = questionEntityAccessor.get(entity)
                     val answers = Array(4) { "" }

@@ -57,7 +57,7 @@ class PostQuizFragment : Fragment() {
         val resultViewModelLazy: Lazy<PostQuizViewModel> =
             viewModels<PostQuizViewModel>()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Fetches an entity only when none is selected yet, so a selection made earlier is
             // kept.
             if (getQuizViewModel(quizViewModelLazy).selectedEntity == null) getQuizViewModel(

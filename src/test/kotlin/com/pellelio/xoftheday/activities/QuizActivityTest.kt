@@ -190,6 +190,17 @@ class QuizActivityTest {
     }
 
     @Test
+    fun aFavouritesRegionQuizWhoseFavouritesShareOneRegionStillOffersFourRegions() {
+        runBlocking { prefs.setQuizSourcePref("1") }
+        val favourites = listOf("France", "Spain", "Italy", "Norway", "Poland")
+        runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteById(it) } }
+        waitFor("the favourites") { countries().count { it.fav == 1 } == 5 }
+        val questions = startQuiz(quizIntent(3)).run.viewModel.currentQuiz!!.questions
+        assertEquals(favourites.toSet(), questions.map { it.text }.toSet())
+        assertTrue(questions.all { it.options.toSet().size == 4 && it.options[it.correctIndex.toInt()] == "Europe" })
+    }
+
+    @Test
     fun theQuizLaunchExtraOfTheMainWindowStartsTheFlagsQuiz() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("quiz", "1")).setup().get()
         val quiz = startQuiz(shadowOf(main).nextStartedActivity)
