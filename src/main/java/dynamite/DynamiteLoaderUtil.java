@@ -296,7 +296,7 @@ public class DynamiteLoaderUtil implements Marker, Disposer, DescriptorProvider,
 
                 for (int i = 0; i < groupCount; i++) {
                     ThreadGroup group = groups[i];
-                    if ("dynamiteLoader".equals(group.getName())) {
+                    if (group != null && "dynamiteLoader".equals(group.getName())) {
                         targetGroup = group;
                         break;
                     }
@@ -312,7 +312,7 @@ public class DynamiteLoaderUtil implements Marker, Disposer, DescriptorProvider,
 
                 for (int i = 0; i < threadCount; i++) {
                     Thread currentThread = threads[i];
-                    if ("GmsDynamite".equals(currentThread.getName())) {
+                    if (currentThread != null && "GmsDynamite".equals(currentThread.getName())) {
                         dynamiteThread = currentThread;
                         break;
                     }

@@ -131,7 +131,7 @@ open class i_2 : oa.m_2<Any?, Any?>, u4.f0_2<Any?> {
 
         @JvmStatic
         fun z(context: Context, mode: Int, code: Int, first: String, second: String, config: cs1): jt1 {
-            val request = gs1(context, 1, code, first, second, config)
+            val request = gs1(context, mode, code, first, second, config)
             val response: jt1? = try {
                 // Blocks up to 50 seconds for a response; a timeout yields null just like an
                 // interruption.

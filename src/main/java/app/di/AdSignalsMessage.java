@@ -35,7 +35,7 @@ public final class AdSignalsMessage extends LiteMessage<AdSignalsMessage, AdSign
       message.items = list;
     }
 
-    ((IntValueArray)list).addInt(2);
+    ((IntValueArray)list).addInt(value);
   }
 
   @Override

@@ -55,11 +55,11 @@ public final class CommentFrame extends Id3Frame {
     }
 
     /**
-     * Writes id, language and text only; description is not written.
+     * Writes language, description and text, in the order the parcel constructor reads them.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
         dest.writeString(this.language);
+        dest.writeString(this.description);
         dest.writeString(this.text);
     }
 }

@@ -32,7 +32,7 @@ public final class DrmInitData implements Comparator<DrmSchemeData>, Parcelable 
         if (firstUuid.equals(first.uuid)) {
             return firstUuid.equals(second.uuid) ? 0 : 1;
         }
-        return first.uuid.compareTo(second.uuid);
+        return firstUuid.equals(second.uuid) ? -1 : first.uuid.compareTo(second.uuid);
     }
 
     @Override

@@ -370,7 +370,7 @@ public final class ServiceGraph2 {
 
     this.packageSignalProvider = new ContextPairFactory(applicationInfoProvider, packageInfoProvider, 3);
 
-    this.extraInfoProvider = InstanceSource.ofNullable(null);
+    this.extraInfoProvider = InstanceSource.ofNullable(extras);
 
     this.extraInfoSignalProvider = new SingleArgFactory(extraInfoProvider, 2);
 
@@ -422,7 +422,7 @@ public final class ServiceGraph2 {
 
     this.screenSignalProvider = new ScreenSignalFactory(executor, weakContextProvider);
 
-    this.extraOptionsProvider = InstanceSource.ofNullable(null);
+    this.extraOptionsProvider = InstanceSource.ofNullable(settings);
 
     this.optionsSignalProvider = new OptionsFactory(extraOptionsProvider, 2);
 

@@ -125,13 +125,13 @@ public final class ViewModelKt implements Handler {
         if (index < 0 || index >= size) {
             String message;
             if (index < 0) {
-                message = Messages.format("%s (%s) must not be negative", new Object[]{"index", index});
+                message = Messages.format("%s (%s) must not be negative", new Object[]{desc, index});
             } else {
                 if (size < 0) {
                     throw new IllegalArgumentException(IntMessage.build(26, "negative size: ", size));
                 }
 
-                message = Messages.format("%s (%s) must be less than size (%s)", new Object[]{"index", index, size});
+                message = Messages.format("%s (%s) must be less than size (%s)", new Object[]{desc, index, size});
             }
 
             throw new IndexOutOfBoundsException(message);
@@ -146,7 +146,7 @@ public final class ViewModelKt implements Handler {
      */
     public static int checkPositionIndex(int index, int size, String desc) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(indexMessage(index, size, "index"));
+            throw new IndexOutOfBoundsException(indexMessage(index, size, desc));
         }
 
         return index;
