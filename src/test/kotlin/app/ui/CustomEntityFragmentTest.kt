@@ -2,9 +2,7 @@ package app.ui
 
 import app.idle
 import app.waitFor
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -24,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class CustomEntityFragmentTest {
@@ -77,17 +73,7 @@ class CustomEntityFragmentTest {
     private fun pick(f: CustomEntityFragment, button: Int, file: File): Intent {
         afterTheReward(f.binding.importExportButton).getButton(button).performClick()
         idle() // a dialog button's listener runs from a posted message
-        val picker = shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(document(file)))
-        return picker
-    }
-
-    /** The document the system picker returns for [file]: a content URI reading and writing the file. */
-    private fun document(file: File): Uri {
-        val uri = Uri.parse("content://com.android.externalstorage.documents/document/${file.name}")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
-        shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
-        return uri
+        return answerPicker(activity, file)
     }
 
     @Test

@@ -2,9 +2,7 @@ package app.ui
 
 import app.idle
 import app.waitFor
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.countries.adapter.CountryAdapter
@@ -24,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class FavFragmentTest {
@@ -78,20 +74,10 @@ class FavFragmentTest {
         waitFor("the import/export choice") { ShadowDialog.getLatestDialog() !== before }
         latestAlert().getButton(button).performClick()
         idle() // a dialog button's listener runs from a posted message
-        val picker = shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(document(file)))
-        return picker
+        return answerPicker(activity, file)
     }
 
     private fun upgrade() = app.billingDataSource.setPurchasedForTest(app.getString(R.string.pro_upgrade_id), true)
-
-    /** The document the system picker returns for [file]: a content URI reading and writing the file. */
-    private fun document(file: File): Uri {
-        val uri = Uri.parse("content://com.android.externalstorage.documents/document/${file.name}")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
-        shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(file) }
-        return uri
-    }
 
     @Test
     fun aFavouriteSetOnTheListTabShowsHereAndLeavesWhenUnset() {
