@@ -16,7 +16,7 @@ import com.pellelio.countries.R
 class ToastObserver<T>(private val owner: T, private val kind: Int) : Observer<Any?>, Preference.OnPreferenceClickListener {
     override fun onChanged(value: Any?) {
         if (kind == 2) {
-            (owner as EntityFragment).entityListAdapter.isInitialized = value as Boolean
+            (owner as EntityFragment).entityListAdapter.isBookmarkingUnlocked = value as Boolean
         } else if ((value as Int) > 0) {
             Toast.makeText(owner as Context, "You have $value FeelGood tokens", Toast.LENGTH_LONG).show()
         }

@@ -74,23 +74,23 @@ class CustomEntityFragment : Fragment() {
         // than this non-null value.
         val context = requireContext()
         val listeners = CountryAdapter.CountryListeners(
-            onLetterClick = { word ->
+            onPronounceClick = { word ->
                 (requireActivity().application as App).pronounceWord(word, requireActivity())
             },
-            onCountryClick = {
+            onFavoriteClick = {
                 // no-op
             },
-            onFavoriteClick = { country ->
+            onShareClick = { country ->
                 purchaseViewModel.shareWord(EntityRepositoryKt.buildShareText(country), requireActivity())
             },
-            onSearchClick = { id ->
+            onRemoveClick = { id ->
                 customEntityViewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Deletion runs on the IO dispatcher in the view model's scope, so it outlives
                     // this view but not the view model.
                     DeleteEntitySuspend(customEntityViewModel, id)
                 }
             },
-            onInfoClick = {
+            onReportClick = {
                 // no-op
             },
         )
@@ -99,12 +99,12 @@ class CustomEntityFragment : Fragment() {
             listeners,
             layoutMode = 1,
             onClearSelection = { /* no-op */ },
-            onHeaderClick = { /* no-op */ },
+            onBookmarkLocked = { /* no-op */ },
             onNormalSelect = { /* no-op */ },
             onFavoriteSelect = { /* no-op */ },
         )
         // Set before the adapter is attached and before the entries observer is registered.
-        adapter.isInitialized = false
+        adapter.isBookmarkingUnlocked = false
         binding.recyclerView.adapter = adapter
 
         // The observer is tied to viewLifecycleOwner so it stops when the view is destroyed, not

@@ -64,11 +64,11 @@ class EntityFragment : Fragment() {
         entityListAdapter = CountryAdapter(
             requireContext(),
             CountryAdapter.CountryListeners(
-                onLetterClick = { (requireActivity().application as App).pronounceWord(it, requireActivity())},
-                onCountryClick = { feedViewModel.toggleFavorite(it.name, it.fav) },
-                onFavoriteClick = { feedViewModel.shareWord(EntityRepositoryKt.buildShareText(it), requireActivity()) },
-                onSearchClick = { },
-                onInfoClick = { it.id!!; feedViewModel.showReportDialog(it.name, requireActivity()) }
+                onPronounceClick = { (requireActivity().application as App).pronounceWord(it, requireActivity())},
+                onFavoriteClick = { feedViewModel.toggleFavorite(it.name, it.fav) },
+                onShareClick = { feedViewModel.shareWord(EntityRepositoryKt.buildShareText(it), requireActivity()) },
+                onRemoveClick = { },
+                onReportClick = { it.id!!; feedViewModel.showReportDialog(it.name, requireActivity()) }
             ),
             0,
             { (requireActivity().application as App).logEvent("EVENT_FEATURE_BOOKMARK", null) },

@@ -72,20 +72,20 @@ class FavFragment : Fragment() {
         entityListAdapter = CountryAdapter(
             requireContext(),
             CountryAdapter.CountryListeners(
-                onLetterClick = { letter ->
+                onPronounceClick = { letter ->
                     (requireActivity().application as App).pronounceWord(
                         letter, requireActivity()
                     )
-                }, onCountryClick = { entity ->
-                    mainViewModel.toggleFavorite(entity.name, entity.fav)
                 }, onFavoriteClick = { entity ->
+                    mainViewModel.toggleFavorite(entity.name, entity.fav)
+                }, onShareClick = { entity ->
                     val shareString = EntityRepositoryKt.buildShareText(entity)
                     mainViewModel.shareWord(
                         shareString, requireActivity()
                     )
-                }, onSearchClick = { entityName ->
+                }, onRemoveClick = { entityName ->
                     mainViewModel.unsetFav(entityName)
-                }, onInfoClick = { entity ->
+                }, onReportClick = { entity ->
                     // The entity is expected to carry an id here
                     entity.id!!
                     mainViewModel.showReportDialog(
@@ -98,7 +98,7 @@ class FavFragment : Fragment() {
                         requireActivity().application as App
                         ).logEvent("EVENT_FEATURE_BOOKMARK", null)
             },
-            onHeaderClick = { reward ->
+            onBookmarkLocked = { reward ->
                 lifecycleScope.launch { viewModel.showPurchaseFlowCoroutine(
                     requireActivity(),
                     LogDisplayFunction(

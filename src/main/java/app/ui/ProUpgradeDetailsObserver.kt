@@ -8,6 +8,6 @@ import androidx.lifecycle.Observer
  */
 class ProUpgradeDetailsObserver(private val fragment: FavFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        fragment.entityListAdapter.isInitialized = value
+        fragment.entityListAdapter.isBookmarkingUnlocked = value
     }
 }

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private static void onClick(View view, CountryAdapter.CountryListeners onClickListener, Country item) {
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
-        onClickListener.onFavoriteClick.invoke(item);
+        onClickListener.onShareClick.invoke(item);
     }
 
     /**

@@ -20,39 +20,39 @@ class CountryAdapter(
     val clickListeners: CountryListeners,
     val layoutMode: Short,
     val onClearSelection: () -> Unit,
-    val onHeaderClick: (() -> Unit) -> Unit,
+    val onBookmarkLocked: (() -> Unit) -> Unit,
     val onNormalSelect: (Int) -> Unit,
     val onFavoriteSelect: (Int) -> Unit
 ) :
     ListAdapter<Entity, CountryAdapter.CountryViewHolder>(WordDiffCallback()) {
 
     var selectedPosition: Int? = null
-    var normalPosition: Int? = null
-    var favoritePosition: Int? = null
+    var normalSelectedId: Int? = null
+    var favoriteSelectedId: Int? = null
     var onFavoritesView: Boolean? = null
-    /** Bookmarking is unlocked (the upgrade): a long press toggles at once, else via onHeaderClick. */
-    var isInitialized = false
+    /** Bookmarking is unlocked (the upgrade): a long press toggles at once, else via onBookmarkLocked. */
+    var isBookmarkingUnlocked = false
 
     class CountryListeners(
-        @JvmField val onLetterClick: (String) -> Unit,
-        @JvmField val onCountryClick: (Country) -> Unit,
+        @JvmField val onPronounceClick: (String) -> Unit,
         @JvmField val onFavoriteClick: (Country) -> Unit,
-        @JvmField val onSearchClick: (String) -> Unit,
-        @JvmField val onInfoClick: (Country) -> Unit
+        @JvmField val onShareClick: (Country) -> Unit,
+        @JvmField val onRemoveClick: (String) -> Unit,
+        @JvmField val onReportClick: (Country) -> Unit
     )
 
 
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val itemCurrent = getItem(position) as Country
         // the selected id is kept separately for the favorites list and the normal list
-        val selectedId = if (onFavoritesView!!) favoritePosition!! else normalPosition!!
+        val selectedId = if (onFavoritesView!!) favoriteSelectedId!! else normalSelectedId!!
         val selected = if (itemCurrent.id == selectedId) 1 else 0
         val density = context.resources.displayMetrics.density
         /**
          * A selected card gets a one-dp border scaled to pixels, e.g. density 2.75 gives a stroke
          * of 2; an unselected card gets 0.
          */
-        val strokeDp = (selected * density).toInt()
+        val strokePx = (selected * density).toInt()
 
         holder.binding.apply {
             country = itemCurrent
@@ -93,7 +93,7 @@ class CountryAdapter(
 
             loadFlag(context, itemCurrent.name, holder.binding)
             expanded = (layoutMode.toInt() == 0)
-            cardView.strokeWidth = strokeDp
+            cardView.strokeWidth = strokePx
             // Location is hidden for EntityItem rows and shown for every other Country.
             locationShown = itemCurrent !is EntityItem
 
@@ -154,27 +154,26 @@ class CountryAdapter(
         return FastScrollItemIndicator.Icon(R.drawable.ic_favorite_white_24dp)
     }
 
-    fun selectPosition(position: Int) {
+    fun selectId(id: Int) {
         if (onFavoritesView!!) {
-            favoritePosition = position
-            onFavoriteSelect(position)
+            favoriteSelectedId = id
+            onFavoriteSelect(id)
         } else {
-            normalPosition = position
-            onNormalSelect(position)
+            normalSelectedId = id
+            onNormalSelect(id)
         }
     }
 
     fun submitWithSelection(list: List<Entity>, id: Int, isFavoriteList: Boolean) {
         // indexOfFirst gives -1 when the id is absent, so selectedPosition becomes -1 rather than
         // null and matches no row in getIndicator.
-        val formatPosition = list.indexOfFirst { it.id == id }
-        selectedPosition = formatPosition
+        selectedPosition = list.indexOfFirst { it.id == id }
         if (isFavoriteList) {
             // Only the list being shown has its stored id replaced; the other list keeps its last
             // selection for when the view switches back.
-            favoritePosition = id
+            favoriteSelectedId = id
         } else {
-            normalPosition = id
+            normalSelectedId = id
         }
         onFavoritesView = isFavoriteList
         submitList(list)
@@ -190,7 +189,7 @@ class CountryAdapter(
             if (newSelectedPosition != 0) {
                 val lastSelectedPosition = selectedPosition
                 selectedPosition = newSelectedPosition
-                selectPosition(country.id!!)
+                selectId(country.id!!)
                 if (lastSelectedPosition != null) {
                     notifyItemChanged(lastSelectedPosition)
                 }
@@ -201,7 +200,7 @@ class CountryAdapter(
             selectedPosition = null
             // -1 is passed as the stored id to mean nothing is selected, since it is never equal
             // to a country's id in onBindViewHolder.
-            selectPosition(-1)
+            selectId(-1)
             if (lastSelectedPosition != null) {
                 notifyItemChanged(lastSelectedPosition)
             }

@@ -12,7 +12,7 @@ import app.ui.QuizFragment;
 import app.viewmodel.QuizFragmentViewModel;
 
 /**
- * Dual-role listener: kind 0 calls onInfoClick with the country, any other kind picks quiz answer
+ * Dual-role listener: kind 0 calls onReportClick with the country, any other kind picks quiz answer
  * index 3.
  */
 public final class ItemActionClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     private static void onClick(View view, CountryAdapter.CountryListeners onClickListener, Country item) {
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
-        onClickListener.onInfoClick.invoke(item);
+        onClickListener.onReportClick.invoke(item);
     }
 
     /**

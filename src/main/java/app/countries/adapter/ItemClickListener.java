@@ -12,8 +12,8 @@ import app.ui.QuizFragment;
 import app.viewmodel.QuizFragmentViewModel;
 
 /**
- * Dual-role listener: kind 0 opens the country through onCountryClick, any other kind picks quiz
- * answer index 2.
+ * Dual-role listener: kind 0 toggles the country's favourite through onFavoriteClick,
+ * any other kind picks quiz answer index 2.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,8 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                View view1 = view;
-                onClick(view1, (CountryAdapter.CountryListeners) owner, (Country) payload);
+                onClick(view, (CountryAdapter.CountryListeners) owner, (Country) payload);
                 break;
             // Any kind other than 0 falls through to the quiz branch, where owner must be a
             // QuizFragment and payload a Lazy.
@@ -45,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
     private static void onClick(View view, CountryAdapter.CountryListeners onClickListener, Country item) {
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
-        onClickListener.onCountryClick.invoke(item);
+        onClickListener.onFavoriteClick.invoke(item);
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.Country;
 
 /**
- * Sends the country's word to onLetterClick; unlike the dual-role listeners, it has only one role.
+ * Sends the country's word to onPronounceClick; unlike the dual-role listeners, it has only one role.
  */
 public final class WordClickListener implements View.OnClickListener {
 
@@ -24,12 +24,10 @@ public final class WordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it)
     {
-        CountryAdapter.CountryListeners listener = this.listener;
-        Country item = this.item;
         // Throws at click time if the listener or item was built with null.
         Intrinsics.checkNotNullParameter(listener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
 
-        listener.onLetterClick.invoke(item.name);
+        listener.onPronounceClick.invoke(item.name);
     }
 }

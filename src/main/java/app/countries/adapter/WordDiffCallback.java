@@ -23,7 +23,7 @@ public final class WordDiffCallback extends DiffUtil.ItemCallback<Entity> {
     }
 
     @Override
-    public boolean areItemsTheSame(Entity $oldItem, Entity $newItem) {
-        return Intrinsics.areEqual(((Country) $oldItem).name, ((Country) $newItem).name);
+    public boolean areItemsTheSame(Entity oldItem, Entity newItem) {
+        return Intrinsics.areEqual(((Country) oldItem).name, ((Country) newItem).name);
     }
 }

@@ -7,38 +7,35 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.Country;
 
 /**
- * Long press on a country row: toggles its selection at once when the adapter's initialized flag
- * is set, otherwise hands a deferred toggle to onHeaderClick.
+ * Long press on a country row: toggles its selection at once when bookmarking is unlocked,
+ * otherwise hands a deferred toggle to onBookmarkLocked.
  */
 public final class WordLongClickListener implements View.OnLongClickListener {
 
-    public final CountryAdapter onClickListener;
+    public final CountryAdapter adapter;
     public final CountryAdapter.CountryViewHolder holder;
     public final Country word;
 
     @Override
     public final boolean onLongClick(View v)
     {
-        CountryAdapter owner = this.onClickListener;
-        CountryAdapter.CountryViewHolder viewHolder = this.holder;
-        Country target = this.word;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(target, "$word");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(word, "$word");
 
-        if (owner.isInitialized()) {
-           owner.toggleSelection(viewHolder, target);
+        if (adapter.isBookmarkingUnlocked()) {
+           adapter.toggleSelection(holder, word);
 
         } else {
-            owner.getOnHeaderClick().invoke(new WordLongPressAction(owner, viewHolder, target));
+            adapter.getOnBookmarkLocked().invoke(new WordLongPressAction(adapter, holder, word));
         }
         // Always consumes the long press, so no plain click follows it.
         return true;
     }
 
-    public WordLongClickListener(CountryAdapter onClickListener, CountryAdapter.CountryViewHolder holder, Country word)
+    public WordLongClickListener(CountryAdapter adapter, CountryAdapter.CountryViewHolder holder, Country word)
     {
-        this.onClickListener = onClickListener;
+        this.adapter = adapter;
         this.holder = holder;
         this.word = word;
     }

@@ -12,7 +12,7 @@ import app.ui.QuizFragment;
 import app.viewmodel.QuizFragmentViewModel;
 
 /**
- * Dual-role listener: kind 0 sends the country's word to onSearchClick, any other kind picks quiz
+ * Dual-role listener: kind 0 sends the country's word to onRemoveClick, any other kind picks quiz
  * answer index 1.
  */
 public final class WordStringClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class WordStringClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only the word string goes to the callback, not the Country itself.
-        onClickListener.onSearchClick.invoke(item.name);
+        onClickListener.onRemoveClick.invoke(item.name);
     }
 
     /**
