@@ -5,8 +5,7 @@ import android.content.Context;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * The app's alert dialog builder (its callers also name it dialog.ProgressDialogBuilder and
- * dialogs.ProgressDialogBuilder): a Material alert dialog builder.
+ * The app's alert dialog builder: a Material alert dialog builder.
  */
 public class ProgressDialogBuilder extends MaterialAlertDialogBuilder {
     public ProgressDialogBuilder(Context context) {

@@ -28,7 +28,7 @@ class QuizSession(
     val total = questions.size
 
     /** Seconds left to answer the question on screen. */
-    val indexFlow = MutableStateFlow(timePerQuestion)
+    val secondsLeft = MutableStateFlow(timePerQuestion)
     val correctCount = MutableStateFlow(0)
     val answeredCount = MutableStateFlow(0)
     val currentQuestion = MutableStateFlow<QuizQuestion?>(null)
@@ -47,7 +47,7 @@ class QuizSession(
             val question = currentQuestion.value
             if (question !== timedQuestion) {
                 timedQuestion = question
-                indexFlow.value = timePerQuestion
+                secondsLeft.value = timePerQuestion
                 started = true
                 return
             }
@@ -56,11 +56,11 @@ class QuizSession(
                 return
             }
             secondsTaken++
-            if (indexFlow.value > 1) {
-                indexFlow.value -= 1
+            if (secondsLeft.value > 1) {
+                secondsLeft.value -= 1
                 callbacks.onTick()
             } else {
-                indexFlow.value = 0
+                secondsLeft.value = 0
                 question?.chosenAnswer = null
                 answeredCount.value += 1
                 if (answeredCount.value == total) finish() else currentQuestion.value = questions[answeredCount.value]

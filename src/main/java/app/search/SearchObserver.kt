@@ -13,15 +13,14 @@ import java.util.concurrent.CountDownLatch
 class SearchObserver(private val owner: Any) : Observer<Boolean?>, OnCompleteListener<Any?> {
     override fun onChanged(t: Boolean?) {
         owner as MainActivity
-        val searchBind: Boolean? = t
         // A null value leaves search mode and the binding unchanged.
         t?.let {
             owner.binding.setShowSearch(it)
-            val et = owner.binding.searchBox
-            if (searchBind == true)
-                owner.viewModel.handleSetSearchMode(et)
+            val searchBox = owner.binding.searchBox
+            if (it)
+                owner.viewModel.handleSetSearchMode(searchBox)
             else
-                et.setText("")
+                searchBox.setText("")
         }
     }
 

@@ -180,7 +180,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
 
             // Each session flow is mirrored into its LiveData until viewModelScope is cancelled.
             viewModelScope.launch {
-                quizSession.indexFlow.collect { indexLiveData.value = it }
+                quizSession.secondsLeft.collect { indexLiveData.value = it }
             }
             viewModelScope.launch {
                 quizSession.correctCount.collect { countLiveData.value = it }

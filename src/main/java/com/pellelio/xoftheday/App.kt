@@ -42,8 +42,8 @@ class App : Application() {
 	val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 	lateinit var textToSpeech: TextToSpeech
 
-	fun logEvent(string: String, params: Bundle?): Unit {
-		firebaseAnalytics.logEvent(string, params)
+	fun logEvent(event: String, params: Bundle?): Unit {
+		firebaseAnalytics.logEvent(event, params)
 	}
 
 	fun pronounceWord(word: String, activity: Activity): Unit {

@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
                 lifecycleScope.launch { viewModel.setLastUsedTab(position) }
             }
         }
-    private val menuActions: BadgeDrawable by lazy { BadgeDrawable.create(this) }
+    private val feelGoodBadge: BadgeDrawable by lazy { BadgeDrawable.create(this) }
     private val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(
             this
@@ -90,12 +90,12 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
 
         // A relaunch from the recents screen must not count as opened from a notification.
-        val launchedFromNotificationTwice =
+        val launchedFromHistory =
             0 != (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
 
         fromNotification =
             intent.getBooleanExtra("ARG_MAIN_ACTIVITY_FROM_NOTIFICATION", false) &&
-                    savedInstanceState == null && !launchedFromNotificationTwice
+                    savedInstanceState == null && !launchedFromHistory
 
         binding.viewpager.adapter = MainPagerAdapter(this)
         binding.viewpager.offscreenPageLimit = 3
@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.updateSearchIcon(search)
 
         BadgeUtils.attachBadgeDrawable(
-            menuActions,
+            feelGoodBadge,
             binding.toolbar,
             R.id.feel_good,
             null

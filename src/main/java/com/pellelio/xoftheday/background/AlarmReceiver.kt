@@ -66,10 +66,10 @@ class AlarmReceiver : BroadcastReceiver() {
         // return before the work is done.
         runBlocking {
             val repository = AppRepository.getInstance(context)
-            val letDailyContent =
+            val entityOfTheDay =
                 withContext(Dispatchers.IO) { repository.updateWordOfTheDayIDAndWidget() }
             // When the repository returns null no notification is posted for this alarm.
-            letDailyContent?.let { entity: Entity ->
+            entityOfTheDay?.let { entity: Entity ->
 
                 val isProUpgraded = if (application is App)
                     // Takes only the first emitted purchase state, so the flow is not collected

@@ -25,14 +25,8 @@ import app.viewmodel.PostQuizViewModel
 
 class PostQuizFragment : Fragment() {
 
-    /**
-     * The fragment's view models are reached through lazies, so each one is created on first use.
-     */
     companion object {
         const val INITIAL_INDEX = 0
-
-        private fun getQuizViewModel(viewModelLazy: Lazy<ProUpgradeViewModel>) =
-            viewModelLazy.value
     }
 
     /** The quiz activity's shared model, for the listeners that are handed this fragment. */
@@ -50,6 +44,7 @@ class PostQuizFragment : Fragment() {
             false
         )
 
+        // The fragment's view models are reached through lazies, so each one is created on first use.
         // The ProUpgradeViewModel is scoped to the activity, so its selected entity is shared
         // with the activity rather than kept per fragment.
         val quizViewModelLazy: Lazy<ProUpgradeViewModel> =
@@ -60,12 +55,11 @@ class PostQuizFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Fetches an entity only when none is selected yet, so a selection made earlier is
             // kept.
-            if (getQuizViewModel(quizViewModelLazy).selectedEntity == null) getQuizViewModel(
-                quizViewModelLazy
-            ).selectedEntity = getQuizViewModel(quizViewModelLazy).fetchEntity()
+            if (quizViewModelLazy.value.selectedEntity == null)
+                quizViewModelLazy.value.selectedEntity = quizViewModelLazy.value.fetchEntity()
 
             // Fails here if fetchEntity returned null.
-            val quiz = getQuizViewModel(quizViewModelLazy).selectedEntity!!
+            val quiz = quizViewModelLazy.value.selectedEntity!!
 
             val quizResult = quiz.score
             val quizTotal = quiz.numberOfQuestions
@@ -123,13 +117,13 @@ class PostQuizFragment : Fragment() {
 
             // Uses viewLifecycleOwner so the observer is removed when the view is destroyed while
             // the fragment itself stays alive.
-            getQuizViewModel(quizViewModelLazy).proUpgraded.observe(
+            quizViewModelLazy.value.proUpgraded.observe(
                 viewLifecycleOwner,
                 ProgressVisibilityObserver(binding)
             )
 
             // Users without the upgrade get the interstitial loaded during the quiz.
-            getQuizViewModel(quizViewModelLazy).checkAndShowAd(requireActivity())
+            quizViewModelLazy.value.checkAndShowAd(requireActivity())
         }
 
         return binding.root

@@ -27,10 +27,10 @@ class QuizReviewDetailFragment : Fragment() {
     }
 
     /**
-     * Despite its name this holds the navigation arguments, read for allowRetake to decide whether
-     * the button is shown and wired.
+     * The navigation arguments, read for allowRetake to decide whether the button is shown and
+     * wired.
      */
-    private val settingsViewModel by navArgs<QuizReviewDetailFragmentArgs>()
+    private val args by navArgs<QuizReviewDetailFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class QuizReviewDetailFragment : Fragment() {
             // The non-null assertion relies on the branch above having stored a result; if
             // fetchEntity returns null this throws inside the coroutine.
             val entity = quizViewModel.selectedEntity!!
-            if (!settingsViewModel.allowRetake) {
+            if (!args.allowRetake) {
                 binding.floatingButton.visibility = View.GONE
             }
             binding.recyclerView.apply {
@@ -81,7 +81,7 @@ class QuizReviewDetailFragment : Fragment() {
         // The click listener is set outside the coroutine, before the entity loads, so the button
         // can be tapped while the list is still empty; it is only wired when retakes are allowed,
         // matching the hiding done above.
-        if (settingsViewModel.allowRetake) binding.floatingButton.setOnClickListener(
+        if (args.allowRetake) binding.floatingButton.setOnClickListener(
             ExitReviewClickListener(this, lazy { reviewViewModel })
         )
         return binding.root
