@@ -19,11 +19,6 @@ import com.pellelio.countries.R;
  * Holds the country card views and four variables: expanded, selected, locationShown and country.
  */
 public abstract class CountryCardBinding extends ViewDataBinding {
-  /**
-   * Always 0, set in the static block.
-   */
-  public static final int INITIAL_STATE;
-
   public final MaterialCardView cardView;
 
   public final ImageView shareButton;
@@ -65,10 +60,6 @@ public abstract class CountryCardBinding extends ViewDataBinding {
   public boolean mLocationShown;
 
   public Entity mCountry;
-
-  static {
-    INITIAL_STATE = 0;
-  }
 
   /**
    * The two barriers and the capital, currency, language and second region icons are accepted but

@@ -11,11 +11,6 @@ import androidx.databinding.ViewDataBinding;
  * line.
  */
 public abstract class CountryDetailBinding extends ViewDataBinding {
-  /**
-   * Always 0, set in the static block.
-   */
-  public static final int INITIAL_STATE;
-
   public final TextView nameText;
 
   public final TextView regionText;
@@ -45,10 +40,6 @@ public abstract class CountryDetailBinding extends ViewDataBinding {
   public String mNativeName;
 
   public String mRegion;
-
-  static {
-    INITIAL_STATE = 0;
-  }
 
   /**
    * The guideline and seven label views are accepted but not kept.

@@ -26,10 +26,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CustomEntityFragment : Fragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     lateinit var binding: MainBinding
     lateinit var adapter: CountryAdapter
     val customEntityViewModel: CustomEntityFragmentViewModel by viewModels()

@@ -20,7 +20,6 @@ public final class CustomEntityTaskClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
          CustomEntityFragment this$0 = fragment;
-         int initialValue = CustomEntityFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.checkCustomEntity(this$0, continuation));

@@ -27,7 +27,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
          CustomEntityFragment this$0 = fragment;
-         int initialValue = CustomEntityFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         CustomEntityFragmentViewModel entityViewModel = this$0.getCustomEntityViewModel();

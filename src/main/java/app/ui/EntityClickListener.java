@@ -24,7 +24,6 @@ public final class EntityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.entity, "$entity");
         // The source entity is not null-checked here, so a null one fails only when getWord is
         // called.

@@ -32,10 +32,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class EntityFragment : Fragment() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     val viewModel: EntityFragmentViewModel by viewModels()
     /**
      * Scoped to the activity so this fragment shares search, feed and premium state with other

@@ -24,7 +24,6 @@ public final class EntityFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // requireActivity throws if the fragment is detached when the click arrives.
         Intrinsics.checkNotNullParameter(this.mainActivityViewModelDelegate, "$mainActivityViewModel$delegate");

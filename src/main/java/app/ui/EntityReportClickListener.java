@@ -24,7 +24,6 @@ public final class EntityReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = HostFragment.initialValue;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.mainActivityViewModelDelegate, "$mainActivityViewModel$delegate");
         MainActivityViewModel viewModel = (MainActivityViewModel) this.mainActivityViewModelDelegate.getValue();

@@ -29,7 +29,6 @@ public final class EntityShowCoroutine extends SuspendLambda implements Function
         // Rethrows a failure passed in the result before touching the fragment.
         ResultKt.throwOnFailure(obj);
          CustomEntityFragment this$0 = fragment;
-         int initialValue = CustomEntityFragment.INITIAL_VALUE;
         CustomEntityFragmentViewModel entityViewModel = this$0.getCustomEntityViewModel();
         // Y() is called when the coroutine runs, not when the click happens, so the fragment must
         // still be attached by then.

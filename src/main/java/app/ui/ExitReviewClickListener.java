@@ -28,7 +28,6 @@ public final class ExitReviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = QuizReviewDetailFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.viewModelDelegate, "$quizReviewDetailFragmentViewModel$delegate");
         // The view model is obtained only for the null check below and is not otherwise used.

@@ -43,10 +43,6 @@ class FavFragment : Fragment() {
     internal val resultLauncherImport =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImportResultListener(this))
 
-    companion object {
-        const val NO_VALUE = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

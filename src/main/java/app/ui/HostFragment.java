@@ -39,8 +39,6 @@ import java.util.Objects;
  * list or the index changes.
  */
 public final class HostFragment extends Fragment {
-    public static final int initialValue = 0;
-
     public final Lazy viewModel;
 
     public HostFragment() {
@@ -77,7 +75,6 @@ public final class HostFragment extends Fragment {
         Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), (Function0) new OwnerStoreProvider(activityProducer), (Function0) () -> getDefaultViewModelCreationExtras(), (Function0) new OwnerFactoryProvider(activityProducer, this));
 
         LayoutInflater itemInflater = LayoutInflater.from(getContext());
-        int cardInitialValue = CountryCardBinding.INITIAL_STATE;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // Inflated with a null parent and then added by hand below, so the card's layout params
         // come from the container.

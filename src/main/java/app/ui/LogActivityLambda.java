@@ -29,7 +29,6 @@ public final class LogActivityLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Both arguments are required non-null; the log value goes to the ad request unchanged.
         Intrinsics.checkNotNullParameter(logValue, "logValue");
-        int zero = EntityFragment.DEFAULT_INDEX;
         this.fragment.getFeedViewModel().showRewardedAd(activity, new SuspendConversionReference(this.callback), logValue);
         return Unit.INSTANCE;
     }

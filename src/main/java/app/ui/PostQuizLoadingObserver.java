@@ -27,7 +27,6 @@ public final class PostQuizLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        int zero = EntityFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         EntityFragmentViewModel viewModel = this.fragment.getViewModel();
         // The value is unboxed on the next line, so a null emission fails here rather than

@@ -28,7 +28,6 @@ public final class PostQuizNegativeClickListener implements View.OnClickListener
         PostQuizFragment this$0 = fragment;
         QuizResultBaseBinding binding = this.binding;
         Lazy viewModel = this.viewModel;
-        int initialIndex = PostQuizFragment.INITIAL_INDEX;
         PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
         NavController controller = NavHostFragment.findNavController(this$0);
         Objects.requireNonNull(value);

@@ -36,7 +36,6 @@ public final class PostQuizOptionClickListener implements View.OnClickListener {
         Lazy viewModel = this.viewModel;
         Lazy resultViewModel = this.resultViewModel;
         int position = option.type;
-        int initialIndex = PostQuizFragment.INITIAL_INDEX;
         ((ProUpgradeViewModel) viewModel.getValue()).selectedEntity = null;
         PostQuizViewModel value = (PostQuizViewModel) resultViewModel.getValue();
         NavController controller = NavHostFragment.findNavController(this$0);

@@ -31,7 +31,6 @@ public final class PostQuizRateClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             Fragment fragment_ = fragment;
             Lazy viewModel_ = viewModel;
-            int initialIndex = PostQuizFragment.INITIAL_INDEX;
             PostQuizViewModel value = (PostQuizViewModel) viewModel_.getValue();
             Activity activity = fragment_.requireActivity();
             Objects.requireNonNull(value);

@@ -32,7 +32,6 @@ public final class PostQuizShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = fragment;
         Lazy viewModel = this.viewModel;
-        int initialIndex = PostQuizFragment.INITIAL_INDEX;
         ProUpgradeViewModel value = (ProUpgradeViewModel) viewModel.getValue();
         FragmentActivity activity = this$0.requireActivity();
         Objects.requireNonNull(value);

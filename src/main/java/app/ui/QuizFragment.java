@@ -28,8 +28,6 @@ import kotlin.jvm.internal.Reflection;
  * model.
  */
 public final class QuizFragment extends Fragment {
-    public static final int ZERO = 0;
-
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");

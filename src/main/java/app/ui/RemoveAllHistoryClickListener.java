@@ -30,7 +30,6 @@ public final class RemoveAllHistoryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int zero = QuizReviewFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.viewModelDelegate, "$quizReviewFragmentViewModel$delegate");
         // The lazy is read here, so the history view model exists before the dialog is built.

@@ -26,11 +26,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RewardedAdDialogFragment extends DialogFragment {
 
-    /**
-     * Zero; the shown code does not read it.
-     */
-    public static final int DIALOG_ID = 0;
-
     public CountDownTimer timer;
     public long secondsRemaining;
     public final Lazy mainViewModel;

@@ -45,7 +45,6 @@ public final class RunQuizClickListener implements View.OnClickListener {
                 // A mismatched kind and target throws ClassCastException here.
                 PostQuizFragment this$0 = (PostQuizFragment) target;
 
-                int defaultIndex = PostQuizFragment.INITIAL_INDEX;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -63,7 +62,6 @@ public final class RunQuizClickListener implements View.OnClickListener {
             default:
                 RunQuizFragment this$02 = (RunQuizFragment) target;
 
-                int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
 
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
 

@@ -16,7 +16,6 @@ public final class RunQuizFirstOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RunQuizFragment this$0 = fragment;
-        int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Options are passed as zero-based byte indices 0–3, one per listener.
         this$0.getViewModel().selectAnswer((byte) 0);

@@ -19,7 +19,6 @@ public final class RunQuizNumberObserver implements Observer<Integer> {
         public final void onChanged(Integer obj) {
             CountryDetailBaseBinding runQuizBinding = binding;
             Integer num = obj;
-            int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(runQuizBinding, "$binding");
             // Null values are ignored, so the last number shown stays on screen.
             if (num != null) {

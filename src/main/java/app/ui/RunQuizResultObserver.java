@@ -20,7 +20,6 @@ public final class RunQuizResultObserver implements Observer<QuizQuestion> {
         public final void onChanged(QuizQuestion obj) {
             CountryDetailBaseBinding runQuizBinding = binding;
             QuizQuestion detail = obj;
-            int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(runQuizBinding, "$binding");
             // Null values are ignored, so the last detail shown stays on screen.
             if (detail != null) {

@@ -16,7 +16,6 @@ public final class RunQuizSecondOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RunQuizFragment this$0 = fragment;
-        int defaultPosition = RunQuizFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The other listeners pass indices 0, 2 and 3, so these four must stay distinct.
         this$0.getViewModel().selectAnswer((byte) 1);

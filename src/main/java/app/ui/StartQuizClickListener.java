@@ -32,7 +32,6 @@ public final class StartQuizClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = QuizFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.viewModelDelegate, "$quizFragmentViewModel$delegate");
         // Reading the lazy here creates the view model on first click if nothing has touched it

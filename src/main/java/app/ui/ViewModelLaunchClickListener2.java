@@ -23,7 +23,6 @@ public final class ViewModelLaunchClickListener2 implements View.OnClickListener
     @Override
         public final void onClick(View view) {
             PostQuizFragment this$0 = fragment;
-            int defaultIndex = PostQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostQuizSecondActionCoroutine(this$0, null));
         }

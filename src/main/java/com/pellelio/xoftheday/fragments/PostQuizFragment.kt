@@ -25,10 +25,6 @@ import app.viewmodel.PostQuizViewModel
 
 class PostQuizFragment : Fragment() {
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     /** The quiz activity's shared model, for the listeners that are handed this fragment. */
     fun getViewModel() = viewModels<ProUpgradeViewModel>({ requireActivity() }).value
 

@@ -22,10 +22,6 @@ import app.ui.QuizReviewDetailFragmentArgs
 import app.viewmodel.QuizReviewDetailFragmentViewModel
 
 class QuizReviewDetailFragment : Fragment() {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     /**
      * The navigation arguments, read for allowRetake to decide whether the button is shown and
      * wired.

@@ -27,10 +27,6 @@ import kotlinx.coroutines.launch
  * once confirmed.
  */
 class QuizReviewFragment : Fragment() {
-    companion object {
-        const val ZERO = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

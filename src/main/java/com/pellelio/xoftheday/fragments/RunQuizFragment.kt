@@ -169,8 +169,4 @@ class RunQuizFragment : Fragment() {
         super.onResume()
         viewModel.resumeQuiz()
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }
