@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -19,10 +18,8 @@ public final class CustomEntityTaskClickListener2 implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-         CustomEntityFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.checkCustomEntity(this$0, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.checkCustomEntity(fragment, continuation));
     }
 
     public CustomEntityTaskClickListener2(CustomEntityFragment customEntityFragment) {

@@ -12,7 +12,6 @@ import app.viewmodel.EntityClearClickListener;
 import com.pellelio.countries.R;
 
 import app.dialog.ProgressDialogBuilder;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,11 +25,9 @@ public final class DeleteAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-         CustomEntityFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        CustomEntityFragmentViewModel entityViewModel = this$0.getCustomEntityViewModel();
-        Activity activity = this$0.requireActivity();
+        CustomEntityFragmentViewModel entityViewModel = fragment.getCustomEntityViewModel();
+        Activity activity = fragment.requireActivity();
         Objects.requireNonNull(entityViewModel);
         // Title and message both insert the plural entity name from resources, so the wording
         // follows the current locale.

@@ -28,9 +28,8 @@ public final class EntityShowCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in the result before touching the fragment.
         ResultKt.throwOnFailure(obj);
-         CustomEntityFragment this$0 = fragment;
-        CustomEntityFragmentViewModel entityViewModel = this$0.getCustomEntityViewModel();
-        // Y() is called when the coroutine runs, not when the click happens, so the fragment must
+        CustomEntityFragmentViewModel entityViewModel = fragment.getCustomEntityViewModel();
+        // onImportExport is called when the coroutine runs, not when the click happens, so the fragment must
         // still be attached by then.
         entityViewModel.onImportExport(this.fragment.requireActivity(), this.fragment.getIntentLauncher(), this.fragment.getSecondaryIntentLauncher());
         return Unit.INSTANCE;

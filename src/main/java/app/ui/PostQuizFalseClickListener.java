@@ -25,11 +25,8 @@ public final class PostQuizFalseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostQuizFragment this$0 = fragment;
-        QuizResultBaseBinding binding = this.binding;
-        Lazy viewModel = this.viewModel;
         PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
-        NavController controller = NavHostFragment.findNavController(this$0);
+        NavController controller = NavHostFragment.findNavController(fragment);
         // The view model is checked for null but otherwise unused; it is not needed for the
         // navigation.
         Objects.requireNonNull(value);

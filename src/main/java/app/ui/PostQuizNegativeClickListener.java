@@ -25,11 +25,8 @@ public final class PostQuizNegativeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PostQuizFragment this$0 = fragment;
-        QuizResultBaseBinding binding = this.binding;
-        Lazy viewModel = this.viewModel;
         PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
-        NavController controller = NavHostFragment.findNavController(this$0);
+        NavController controller = NavHostFragment.findNavController(fragment);
         Objects.requireNonNull(value);
         // -1 sits outside the option positions. PostQuizOptionClickListener passes a real option
         // position to the same action type.

@@ -30,15 +30,10 @@ public final class PostQuizOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizReview option = this.option;
-        PostQuizFragment this$0 = fragment;
-        QuizResultBaseBinding binding = this.binding;
-        Lazy viewModel = this.viewModel;
-        Lazy resultViewModel = this.resultViewModel;
         int position = option.type;
         ((ProUpgradeViewModel) viewModel.getValue()).selectedEntity = null;
         PostQuizViewModel value = (PostQuizViewModel) resultViewModel.getValue();
-        NavController controller = NavHostFragment.findNavController(this$0);
+        NavController controller = NavHostFragment.findNavController(fragment);
         Objects.requireNonNull(value);
         // The position is the option's own, while PostQuizNegativeClickListener uses -1 with the
         // same action.

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.viewmodel.PostQuizViewModel;
 
 import com.pellelio.xoftheday.App;
@@ -29,10 +27,8 @@ public final class PostQuizRateClickListener implements View.OnClickListener {
 
     @Override
         public final void onClick(View view) {
-            Fragment fragment_ = fragment;
-            Lazy viewModel_ = viewModel;
-            PostQuizViewModel value = (PostQuizViewModel) viewModel_.getValue();
-            Activity activity = fragment_.requireActivity();
+            PostQuizViewModel value = (PostQuizViewModel) viewModel.getValue();
+            Activity activity = fragment.requireActivity();
             Objects.requireNonNull(value);
             // The application object must be App; the cast throws otherwise.
             String packageName = ((App) value.getApplication()).getPackageName();

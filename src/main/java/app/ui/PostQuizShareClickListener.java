@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
@@ -30,10 +29,8 @@ public final class PostQuizShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment this$0 = fragment;
-        Lazy viewModel = this.viewModel;
         ProUpgradeViewModel value = (ProUpgradeViewModel) viewModel.getValue();
-        FragmentActivity activity = this$0.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         Objects.requireNonNull(value);
         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LaunchRewardFlowKt.launchRewardFlow(value, activity, continuation));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.databinding.QuizResultBaseBinding;
@@ -13,12 +15,10 @@ public final class ProgressVisibilityObserver implements Observer<Boolean> {
     public final QuizResultBaseBinding binding;
 
         @Override
-        public final void onChanged(Boolean obj) {
-            QuizResultBaseBinding postQuizBinding = binding;
-            Boolean bool = obj;
-            boolean booleanValue = bool == null ? false : bool.booleanValue();
-            // 8 is View.GONE and 0 is View.VISIBLE, so "true" removes the view from the layout.
-            postQuizBinding.removeAdsButton.setVisibility(booleanValue ? 8 : 0);
+        public final void onChanged(Boolean upgraded) {
+            boolean booleanValue = upgraded == null ? false : upgraded.booleanValue();
+            // GONE, so "true" removes the view from the layout.
+            binding.removeAdsButton.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
         }
 
     public ProgressVisibilityObserver(QuizResultBaseBinding postQuizBinding) {

@@ -15,8 +15,8 @@ public final class RecyclerScrollHelper {
         final LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(context) {
             @Override
             public int getVerticalSnapPreference() {
-                // -1 snaps the target item to the top of the list rather than to the nearest edge.
-                return -1;
+                // Snaps the target item to the top of the list rather than to the nearest edge.
+                return SNAP_TO_START;
             }
         };
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

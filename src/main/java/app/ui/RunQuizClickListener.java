@@ -14,10 +14,7 @@ import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -43,31 +40,23 @@ public final class RunQuizClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // A mismatched kind and target throws ClassCastException here.
-                PostQuizFragment this$0 = (PostQuizFragment) target;
+                PostQuizFragment postQuizFragment = (PostQuizFragment) target;
 
-
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-
-                ProUpgradeViewModel quizViewModel = this$0.getViewModel();
-                FragmentActivity activity = this$0.requireActivity();
+                ProUpgradeViewModel quizViewModel = postQuizFragment.getViewModel();
+                FragmentActivity activity = postQuizFragment.requireActivity();
                 Objects.requireNonNull(quizViewModel);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(quizViewModel);
-                // dispatcher is unused; the launch below passes the main dispatcher.
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
                 // The start mode is the default; the context is the main dispatcher passed here.
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                         (coroutineScope, continuation) -> CheckAndShowAdKt.checkAndShowAd(quizViewModel, activity, continuation));
                 return;
             default:
-                RunQuizFragment this$02 = (RunQuizFragment) target;
-
-
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                RunQuizFragment runQuizFragment = (RunQuizFragment) target;
 
                 // The fourth answer option, index 3, is handled here rather than in a separate
                 // listener.
-                this$02.getViewModel().selectAnswer((byte) 3);
+                runQuizFragment.getViewModel().selectAnswer((byte) 3);
                 return;
         }
     }

@@ -5,10 +5,6 @@ import androidx.lifecycle.Observer;
 import app.databinding.CountryDetailBaseBinding;
 import app.model.QuizQuestion;
 
-import com.pellelio.xoftheday.fragments.RunQuizFragment;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds the question on screen into the layout.
  */
@@ -17,16 +13,13 @@ public final class RunQuizResultObserver implements Observer<QuizQuestion> {
     public final CountryDetailBaseBinding binding;
 
         @Override
-        public final void onChanged(QuizQuestion obj) {
-            CountryDetailBaseBinding runQuizBinding = binding;
-            QuizQuestion detail = obj;
-            Intrinsics.checkNotNullParameter(runQuizBinding, "$binding");
+        public final void onChanged(QuizQuestion detail) {
             // Null values are ignored, so the last detail shown stays on screen.
             if (detail != null) {
-                runQuizBinding.setCountryInfo(detail);
+                binding.setCountryInfo(detail);
                 // Applies the pending binding changes immediately so the new detail appears
                 // without waiting a frame.
-                runQuizBinding.executePendingBindings();
+                binding.executePendingBindings();
             }
         }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.pellelio.xoftheday.fragments.RunQuizFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles the second answer option. Index 1 is zero-based.
  */
@@ -15,10 +13,8 @@ public final class RunQuizSecondOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RunQuizFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The other listeners pass indices 0, 2 and 3, so these four must stay distinct.
-        this$0.getViewModel().selectAnswer((byte) 1);
+        fragment.getViewModel().selectAnswer((byte) 1);
     }
 
     public RunQuizSecondOptionListener(RunQuizFragment runQuizFragment) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.pellelio.xoftheday.fragments.PostQuizFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,9 +21,7 @@ public final class ViewModelLaunchClickListener implements View.OnClickListener 
 
     @Override
         public final void onClick(View view) {
-            PostQuizFragment this$0 = fragment;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostQuizActionCoroutine(this$0, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostQuizActionCoroutine(fragment, null));
         }
 
     public ViewModelLaunchClickListener(PostQuizFragment postQuizFragment) {
