@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
  * each of the nine bound values.
  */
 public abstract class WordCardBinding extends ViewDataBinding {
-  public static final int DEFAULT_VALUE;
 
   public final ImageView favoriteIcon;
 
@@ -69,10 +68,6 @@ public abstract class WordCardBinding extends ViewDataBinding {
   public byte playState;
 
   public String hintText;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   public WordCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier3, Barrier barrier4, Barrier barrier5, Barrier barrier6,

@@ -3,7 +3,7 @@ package app.ui
 import app.viewmodel.importExportPremiumPrompt
 import kotlinx.coroutines.flow.first
 
-internal suspend fun checkCustomEntity(f: CustomEntityFragment) {
+internal suspend fun openImportExport(f: CustomEntityFragment) {
 	// Only the first emitted premium value is used; later changes do not rerun this check.
 	val premium = f.purchaseViewModel.proUpgradeFlow.first()
 	if (premium) {

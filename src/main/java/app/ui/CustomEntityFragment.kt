@@ -105,7 +105,7 @@ class CustomEntityFragment : Fragment() {
 
         // The observer is tied to viewLifecycleOwner so it stops when the view is destroyed, not
         // when the fragment is.
-        customEntityViewModel.entries.observe(viewLifecycleOwner, EntriesObserver(this, 1))
+        customEntityViewModel.entries.observe(viewLifecycleOwner, EntriesObserver(this))
 
         binding.addButton.setOnClickListener(CustomEntityTaskClickListener(this))
 
@@ -117,7 +117,7 @@ class CustomEntityFragment : Fragment() {
     }
 
     // Pro users get the add dialog directly; others go through the add-button flow with a rewarded ad.
-    suspend fun EntityActionCoroutine() {
+    suspend fun openAddDialog() {
         // Pro status is read once from the flow's current first value; the choice is made at call
         // time and not re-checked while the dialog or ad flow runs.
         if (purchaseViewModel.proUpgradeFlow.first()) {

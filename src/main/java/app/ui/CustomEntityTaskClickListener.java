@@ -19,7 +19,7 @@ public final class CustomEntityTaskClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.EntityActionCoroutine(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.openAddDialog(continuation));
     }
 
     public CustomEntityTaskClickListener(CustomEntityFragment customEntityFragment) {

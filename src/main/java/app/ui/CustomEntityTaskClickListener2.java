@@ -19,7 +19,7 @@ public final class CustomEntityTaskClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.checkCustomEntity(fragment, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomEntityCheckCoroutineKt.openImportExport(fragment, continuation));
     }
 
     public CustomEntityTaskClickListener2(CustomEntityFragment customEntityFragment) {

@@ -130,7 +130,7 @@ class EntityFragment : Fragment() {
             // Launched in the activity-scoped model, so the job can outlive this view;
             // requireActivity throws if the fragment is detached by then.
             feedViewModel.viewModelScope.launch {
-                entityViewCoroutine()
+                openAddDialog()
             }
         }
         return binding.root

@@ -47,7 +47,7 @@ public final class EntityListObserver implements Observer {
                     : EntityBookmarkedIdContinuationKt.getPreferenceBookmarkedEntityID(viewModel, continuation));
             fragment.entityListAdapter.submitWithSelection(it, ((Number) id).intValue(), dailyHistory);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, (scope, continuation) -> EntityStateUpdaterKt.EntityStateUpdater(fragment, it, continuation));
+                    CoroutineStart.DEFAULT, (scope, continuation) -> EntityStateUpdaterKt.updateListState(fragment, it, continuation));
             return;
         }
         FavFragment owner = (FavFragment) this.owner;

@@ -2,7 +2,7 @@ package app.ui
 
 import kotlinx.coroutines.flow.first
 
-suspend fun EntityFragment.entityViewCoroutine() {
+suspend fun EntityFragment.openAddDialog() {
     // A true proUpgradeFlow opens the dialog directly; otherwise it waits for the rewarded ad to
     // complete.
     if (feedViewModel.proUpgradeFlow.first()) {

@@ -68,9 +68,9 @@ class FavFragment : Fragment() {
         entityListAdapter = CountryAdapter(
             requireContext(),
             CountryAdapter.CountryListeners(
-                onPronounceClick = { letter ->
+                onPronounceClick = { name ->
                     (requireActivity().application as App).pronounceWord(
-                        letter, requireActivity()
+                        name, requireActivity()
                     )
                 }, onFavoriteClick = { entity ->
                     mainViewModel.toggleFavorite(entity.name, entity.fav)
@@ -103,8 +103,8 @@ class FavFragment : Fragment() {
                     )
                 ) }
             },
-            onNormalSelect = { course ->
-                lifecycleScope.launch { viewModel.setBookmarkedFavCoroutine(course) }
+            onNormalSelect = { id ->
+                lifecycleScope.launch { viewModel.setBookmarkedFavCoroutine(id) }
             },
             onFavoriteSelect = { }
         )
@@ -112,13 +112,13 @@ class FavFragment : Fragment() {
         // The list is rebuilt whenever either the search text or the entries change. Filtering
         // runs on Dispatchers.Default, and distinctUntilChanged drops results equal to the
         // previous one so the adapter is not refreshed needlessly.
-        val contactsCombineFlow = viewModel.combineWithSearch(
+        val entitiesFlow = viewModel.combineWithSearch(
             mainViewModel.searchQuery,
             mainViewModel.entries
         ).flowOn(Dispatchers.Default).distinctUntilChanged().asLiveData()
         // The view lifecycle ends observation when the view is destroyed, so a stale binding is
         // never touched after onDestroyView.
-        contactsCombineFlow.observe(viewLifecycleOwner, EntityListObserver(this))
+        entitiesFlow.observe(viewLifecycleOwner, EntityListObserver(this))
         // The adapter maps each position to its letter indicator for the fast scroller.
         binding.fastScroller.setupWithRecyclerView(binding.scrollList, {
             entityListAdapter.getIndicator(
@@ -152,7 +152,7 @@ class FavFragment : Fragment() {
             // The permission check suspends, so it runs in the fragment's lifecycleScope and is
             // cancelled when the fragment is destroyed.
             lifecycleScope.launch {
-                favPermissionCheckCoroutine(mainViewModel)
+                openImportExport(mainViewModel)
             }
         }
         return binding.root

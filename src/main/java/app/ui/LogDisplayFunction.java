@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs an action through the shared view model's performLogged, together with a log value.
+ * Runs an action through the shared view model's showRewardedAd, together with a log value.
  */
 public final class LogDisplayFunction extends Lambda<Unit> implements Function2<Activity, String, Unit> {
 
@@ -22,7 +22,7 @@ public final class LogDisplayFunction extends Lambda<Unit> implements Function2<
     public Unit invoke(Activity activity, String str) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(str, "logValue");
-        // Wraps the action in a suspend adapter because performLogged takes a suspend function.
+        // Wraps the action in a suspend adapter because showRewardedAd takes a suspend function.
         viewModel.showRewardedAd(activity, new SuspendInvokeFunction(action), str);return Unit.INSTANCE;
     }
 

@@ -30,6 +30,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
         // Each click launches a new coroutine; nothing stops repeated taps from running several
         // checks at once.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> FavPermissionCheckCoroutineKt.favPermissionCheckCoroutine(owner, viewModel.getValue(), continuation));
+                (scope, continuation) -> FavPermissionCheckCoroutineKt.openImportExport(owner, viewModel.getValue(), continuation));
     }
 }
