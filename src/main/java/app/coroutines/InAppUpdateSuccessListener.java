@@ -10,6 +10,8 @@ import app.logging.Logger;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.pellelio.xoftheday.App;
 
@@ -45,14 +47,14 @@ public final class InAppUpdateSuccessListener implements OnSuccessListener<AppUp
         int updateAvailability = appUpdateInfo.updateAvailability();
         boolean allowed = false;
         // An update counts as allowed when the info returns a non-null result for the options
-        // built from type 1. The same type value is passed to the start call below.
-        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        // built from the immediate type. The same type is passed to the start call below.
+        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             allowed = true;
         }
         Logger.log("Update Availability: " + updateAvailability + " Allowed: " + allowed);
-        // Both conditions are required. A value other than 2, or an update type that is not
+        // Both conditions are required. Any other availability, or an update type that is not
         // allowed, means nothing is logged and no flow starts.
-        if (updateAvailability == 2 && allowed) {
+        if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE && allowed) {
             Application application = mainActivityViewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication<App>()");
             App app = (App) application;
@@ -60,7 +62,7 @@ public final class InAppUpdateSuccessListener implements OnSuccessListener<AppUp
             // The final argument is the request code. Results from this flow come back to the
             // activity under it.
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 0);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 0);
             } catch (IntentSender.SendIntentException e) {
                 Logger.logException(e);
             }

@@ -29,7 +29,6 @@ public final class FavCustomExportClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         CustomEntityFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
-        viewModel.getClass();
         // Locale.ROOT keeps the digits in the file name the same on every device locale. The name
         // holds a colon, for example "05-03-24_14:07".
         String format = new SimpleDateFormat("dd-MM-yy_HH:mm", Locale.ROOT).format(new Date());
@@ -46,7 +45,6 @@ public final class FavCustomExportClickListener implements DialogInterface.OnCli
         Application mApplication = viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
         // The usage event is logged after the launch, whatever the user then picks.
-        int i = App.initialState;
         ((App) mApplication).logEvent("EVENT_FEATURE_CUSTOM_EXPORT_CLICKED", null);
     }
 }

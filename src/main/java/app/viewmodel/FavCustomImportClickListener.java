@@ -24,7 +24,6 @@ public final class FavCustomImportClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         CustomEntityFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
-        viewModel.getClass();
         // The picker is limited to openable text documents, and the result comes back through the
         // launcher that was passed in.
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -35,7 +34,6 @@ public final class FavCustomImportClickListener implements DialogInterface.OnCli
         Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
         // The usage event is logged after the launch, so it is recorded whether or not a file is
         // later chosen.
-        int i = App.initialState;
         ((App) mApplication).logEvent("EVENT_FEATURE_CUSTOM_IMPORT_CLICKED", null);
     }
 }

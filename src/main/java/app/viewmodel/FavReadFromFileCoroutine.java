@@ -72,7 +72,7 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
                 // openInputStream may return null, for example when the provider crashes. That is
                 // reported the same way as a missing file.
                 if (openInputStream == null) {
-                    Toast.makeText(viewModel.getApplication(), "Import failed, unable to open file.", 0).show();
+                    Toast.makeText(viewModel.getApplication(), "Import failed, unable to open file.", Toast.LENGTH_SHORT).show();
                 } else {
                     ArrayList<Integer> arrayList = new ArrayList<>();
                     Reader inputStreamReader = new InputStreamReader(openInputStream, Charsets.UTF_8);
@@ -118,7 +118,7 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
                     BuildersKt.launch(app.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavsCoroutineKt.updateFavs(app, arrayList, continuation));
                     // This success toast is shown right after the update is started, before it
                     // completes, and it appears even when no row was valid.
-                    Toast.makeText(viewModel.getApplication(), "Import successful. Duplicate/Invalid rows have been ignored.", 0).show();
+                    Toast.makeText(viewModel.getApplication(), "Import successful. Duplicate/Invalid rows have been ignored.", Toast.LENGTH_SHORT).show();
                 }
             } catch (Throwable th2) {
                 CloseableKt.closeFinally(openInputStream, th2);
@@ -127,10 +127,10 @@ public final class FavReadFromFileCoroutine extends SuspendLambda implements Fun
             CloseableKt.closeFinally(openInputStream, null);
         } catch (FileNotFoundException e3) {
             FirebaseCrashlytics.getInstance().recordException(e3);
-            Toast.makeText(this.viewModel.getApplication(), "Import failed, unable to open file.", 0).show();
+            Toast.makeText(this.viewModel.getApplication(), "Import failed, unable to open file.", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
-            Toast.makeText(this.viewModel.getApplication(), "Import failed.", 0).show();
+            Toast.makeText(this.viewModel.getApplication(), "Import failed.", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,6 @@ public final class FavSavedExportClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         FavFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
-        viewModel.getClass();
         // Locale.ROOT keeps the digits in the file name the same on every device locale, for
         // example "05-03-24_14:07".
         String format = new SimpleDateFormat("dd-MM-yy_HH:mm", Locale.ROOT).format(new Date());
@@ -46,7 +45,6 @@ public final class FavSavedExportClickListener implements DialogInterface.OnClic
         Application mApplication = viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
         // The usage event is logged after the launch, whatever the user then picks.
-        int i = App.initialState;
         ((App) mApplication).logEvent("EVENT_FEATURE_SAVED_EXPORT_CLICKED", null);
     }
 }

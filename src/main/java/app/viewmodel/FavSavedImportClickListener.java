@@ -24,7 +24,6 @@ public final class FavSavedImportClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         FavFragmentViewModel viewModel = this.viewModel;
         ActivityResultLauncher launcher = this.launcher;
-        viewModel.getClass();
         // The picker is limited to openable text documents, and the result comes back through the
         // launcher that was passed in.
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -35,7 +34,6 @@ public final class FavSavedImportClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullExpressionValue(mApplication, "getApplication<App>()");
         // The usage event is logged after the launch, so it is recorded whether or not a file is
         // later chosen.
-        int i = App.initialState;
         ((App) mApplication).logEvent("EVENT_FEATURE_SAVED_IMPORT_CLICKED", null);
     }
 }

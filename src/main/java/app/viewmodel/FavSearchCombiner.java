@@ -40,8 +40,6 @@ public final class FavSearchCombiner extends SuspendLambda implements Function3<
         ResultKt.throwOnFailure(obj);
         List<Entity> list = (List) this.list;
         CharSequence charSequence = (CharSequence) this.query;
-        FavFragmentViewModel favFragmentViewModel = this.viewModel;
-        favFragmentViewModel.getClass();
         Logger.log("Combine search text");
         // A substring match comes first; an empty query matches every entity.
         ArrayList arrayList = new ArrayList();

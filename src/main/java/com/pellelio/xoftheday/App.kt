@@ -27,11 +27,6 @@ import kotlinx.coroutines.runBlocking
 import unnamed.BillingDataSource
 
 class App : Application() {
-	companion object {
-		@JvmField
-		val initialState: Int = 0
-	}
-
 	lateinit var firebaseAnalytics: FirebaseAnalytics
 
 	lateinit var flow: SharedFlow<List<Entity>>
