@@ -7,16 +7,15 @@ import app.model.EntityItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainActivityViewModel.addButton(request: Country, s: String) {
-    val favoritesRepositoryValue = favoritesRepository
+suspend fun MainActivityViewModel.addEntity(entity: Country, entityName: String) {
     try {
         // A row that is already stored fails a constraint, and that failure is reported to the
         // user rather than thrown; other exceptions still propagate.
-        favoritesRepositoryValue.database.customCountryDao().insert(request as EntityItem)
+        favoritesRepository.database.customCountryDao().insert(entity as EntityItem)
     } catch (e: SQLiteConstraintException) {
         // Toast must be shown on the main thread.
         withContext(Dispatchers.Main) {
-            Toast.makeText(getApplication(), s + " already present. Delete old " + s + " first to add again.",
+            Toast.makeText(getApplication(), entityName + " already present. Delete old " + entityName + " first to add again.",
                 Toast.LENGTH_SHORT).show()
         }
     }

@@ -74,12 +74,12 @@ public final class AddEntityClickListener implements DialogInterface.OnClickList
         if (entity == null) {
             // The toast is shown through the view model's application context, so it does not
             // depend on the dialog still being alive.
-            Toast.makeText(mainActivityViewModel.getApplication(), "Add failed. Please fill in all the fields.", 0).show();
+            Toast.makeText(mainActivityViewModel.getApplication(), "Add failed. Please fill in all the fields.", Toast.LENGTH_SHORT).show();
         } else {
             // The save runs in the view model's scope on a background dispatcher. Leaving the
             // screen cancels it with that scope.
             final EntityItem item = entity;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> AddButtonContinuationKt.addButton(mainActivityViewModel, item, entityName, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> AddButtonContinuationKt.addEntity(mainActivityViewModel, item, entityName, continuation));
         }
     }
 }

@@ -77,7 +77,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * Before the preference flow first emits, collectors see 1, not the stored default of 0; with
      * a zero replay expiry the cached value is dropped as soon as the last subscriber leaves.
      */
-    val lastUsedTabIndex = sharedPreferenceFlow(
+    val wordOfTheDayId = sharedPreferenceFlow(
         prefsHelper.preferences,
         prefsHelper.context.getString(R.string.PREF_WORD_OF_THE_DAY_ID),
         0,
@@ -86,8 +86,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     val searchQuery = MutableStateFlow("")
 
-    val premiumState = MutableStateFlow(false)
-    val premium = premiumState.asLiveData()
+    val scrollToTopState = MutableStateFlow(false)
+    val scrollToTop = scrollToTopState.asLiveData()
 
     val proUpgradeDetails =
         getApplication<App>().billingDataSource.isPurchased(getApplication<App>().getString(R.string.pro_upgrade_id)).asLiveData()
@@ -176,8 +176,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
             .build()
         RewardedInterstitialAd.load(getApplication(), getApplication<App>().getString(R.string.rewarded_interstitial_ad_id), adRequest, object : RewardedInterstitialAdLoadCallback() {
-            override fun onAdLoaded(p0: RewardedInterstitialAd) {
-                rewardedInterstitialAd = p0
+            override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                rewardedInterstitialAd = ad
             }
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
@@ -218,11 +218,11 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch(block = RestoreFavouritesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun toggleFavorite(entity: String, sender: Int) {
-        // Sender 0 adds the favorite and 1 removes it; any other value does nothing.
-        when (sender) {
-            0 -> setFav(entity)
-            1 -> unsetFav(entity)
+    fun toggleFavorite(name: String, fav: Int) {
+        // Fav 0 adds the favorite and 1 removes it; any other value does nothing.
+        when (fav) {
+            0 -> setFav(name)
+            1 -> unsetFav(name)
         }
     }
 
@@ -287,7 +287,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * The ad button is disabled here, so the billing dialog offers the upgrade plus the passed
      * reward lambda path instead.
      */
-    fun showFlowForAddButton(activity: Activity, handleRewardMenuOptionSelectedLambda: ((Activity, String) -> Unit)?) {
+    fun showFlowForAddButton(activity: Activity, rewardLambda: ((Activity, String) -> Unit)?) {
         viewModelScope.launch {
             var s = activity.resources.getString(R.string.ENTIY_PLURAL)
             // The emptiness check keeps substring(0, 1) from throwing on an empty plural string;
@@ -303,7 +303,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 adBtnEnabled = false,
                 dataSource = dataSource,
                 activity = activity,
-                rewardLambda = handleRewardMenuOptionSelectedLambda,
+                rewardLambda = rewardLambda,
                 logSource = "Add Custom"
             )
             dialog.show()

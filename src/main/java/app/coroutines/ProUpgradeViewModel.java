@@ -47,7 +47,7 @@ public final class ProUpgradeViewModel extends AndroidViewModel {
      */
     public final SharedFlow<List<Entity>> favourites = ((App) getApplication()).getFlow();
     public InterstitialAd interstitialAd;
-    public final Lazy billingLifecycle$delegate;
+    public final Lazy soundEffects$delegate;
     public QuizReview selectedEntity;
     public final SharedFlow<List<QuizReview>> entities;
     public final LiveData<Boolean> proUpgraded;
@@ -62,7 +62,7 @@ public final class ProUpgradeViewModel extends AndroidViewModel {
         this.entities = FlowKt.shareIn(latestReviews, scope, SharingStarted.Companion.getLazily(), 1);
         // The sound effects object is created lazily on first access, so the view model can be
         // built without creating it.
-        this.billingLifecycle$delegate = LazyKt.lazy(new BillingLifecycleFactory(application));
+        this.soundEffects$delegate = LazyKt.lazy(new BillingLifecycleFactory(application));
         BillingDataSource source = ((App) application).getBillingDataSource();
         String string = application.getString(R.string.pro_upgrade_id);
         Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.pro_upgrade_id)");
@@ -77,7 +77,7 @@ public final class ProUpgradeViewModel extends AndroidViewModel {
      */
     @Override
     protected void onCleared() {
-        getBillingLifecycle().soundPool.release();
+        getSoundEffects().soundPool.release();
     }
 
     public final Object fetchEntity(Continuation<? super QuizReview> continuation) {
@@ -90,7 +90,7 @@ public final class ProUpgradeViewModel extends AndroidViewModel {
         return BuildersKt.withContext(Dispatchers.getIO(), new LatestQuizReviewCoroutine(repository, null), continuation);
     }
 
-    public final SoundEffects getBillingLifecycle() {
-        return (SoundEffects) this.billingLifecycle$delegate.getValue();
+    public final SoundEffects getSoundEffects() {
+        return (SoundEffects) this.soundEffects$delegate.getValue();
     }
 }

@@ -11,5 +11,5 @@ class RewardEarnedCoroutine(
     private val viewModel: MainActivityViewModel,
     private val rewardItem: RewardItem,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.showRewardedInterstitialAd(rewardItem)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addFeelGoodTokens(rewardItem)
 }

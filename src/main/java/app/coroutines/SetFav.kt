@@ -1,6 +1,6 @@
 package app.coroutines
 
-suspend fun MainActivityViewModel.setFav(field: String) {
+suspend fun MainActivityViewModel.setFav(name: String) {
     // The favorite is identified by this string id.
-    favoritesRepository.setFavoriteById(field)
+    favoritesRepository.setFavoriteById(name)
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainActivityViewModel.showRewardedInterstitialAd(
+suspend fun MainActivityViewModel.addFeelGoodTokens(
     item: RewardItem) {
     val preferenceRepositoryValue = PreferenceRepository.getOrCreate(getApplication())
     val amount: Int = item.amount

@@ -81,7 +81,7 @@ class EntityFragment : Fragment() {
             }
         }
         val entityFlow = viewModel.getEntities(feedViewModel.searchQuery, feedViewModel.entries,
-            feedViewModel.lastUsedTabIndex)
+            feedViewModel.wordOfTheDayId)
         // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
         entityFlow.asLiveData().observe(viewLifecycleOwner, EntityListObserver(this))
         binding.fastScroller.setupWithRecyclerView(
@@ -109,7 +109,7 @@ class EntityFragment : Fragment() {
             viewModel.viewModelScope.launch { viewModel.handleListTypeToggle(requireActivity()) }
         }
         feedViewModel.proUpgradeDetails.observe(viewLifecycleOwner, ToastObserver(this, 2))
-        feedViewModel.premium.observe(viewLifecycleOwner, ScrollToTopObserver(this, layoutManager))
+        feedViewModel.scrollToTop.observe(viewLifecycleOwner, ScrollToTopObserver(this, layoutManager))
         binding.secondaryButton.setOnClickListener {
             viewModel.viewModelScope.launch {
                 // Reads only the current premium value, then completes; later changes do not rerun

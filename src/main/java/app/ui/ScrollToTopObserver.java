@@ -33,7 +33,7 @@ public final class ScrollToTopObserver implements Observer {
             this.linearLayoutManager.scrollToPosition(0);
             // Resetting to false makes the request one-shot; without it a re-observed true would
             // scroll again.
-            viewModel.getPremiumState().setValue(Boolean.FALSE);
+            viewModel.getScrollToTopState().setValue(Boolean.FALSE);
         }
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  */
 internal class CustomizeButtonCoroutine(private val activity: Activity, private val viewModel: QuizFragmentViewModel) {
     suspend operator fun invoke() {
-        val converLayoutBinding = DataBindingUtil.inflate<SettingsBinding>(activity.layoutInflater, R.layout.quiz_preference, null, false)
+        val binding = DataBindingUtil.inflate<SettingsBinding>(activity.layoutInflater, R.layout.quiz_preference, null, false)
         var repository = viewModel.repository
 
-        converLayoutBinding.questionCountSpinner.apply {
+        binding.questionCountSpinner.apply {
             // Each stored value is read on the IO dispatcher, and the spinner is then set up back
             // on the caller's context, so this must be called from the main thread.
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_count, withContext(Dispatchers.IO) {
@@ -25,13 +25,13 @@ internal class CustomizeButtonCoroutine(private val activity: Activity, private 
             }.toString(), onSelectAction = QuestionCountSelected(viewModel = viewModel))
         }
 
-        converLayoutBinding.questionTimeSpinner.apply {
+        binding.questionTimeSpinner.apply {
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_time, withContext(Dispatchers.IO) {
                 repository.timePerQuestion()
             }.toString(), onSelectAction = QuestionTimeSelected(viewModel))
         }
 
-        converLayoutBinding.questionSourceSpinner.apply {
+        binding.questionSourceSpinner.apply {
             // The source preference is matched to the spinner by enum ordinal, so the enum order
             // must match the order of the quiz_questions_source array.
             viewModel.setupSpinner(this, activity, R.array.quiz_questions_source, selectedSource = withContext(Dispatchers.IO) {
@@ -39,7 +39,7 @@ internal class CustomizeButtonCoroutine(private val activity: Activity, private 
             }.ordinal, onSelectAction = QuestionSourceSelected(viewModel))
         }
 
-        converLayoutBinding.answerSoundBox.apply {
+        binding.answerSoundBox.apply {
             // The answer-sound box is preset from the answer-sound value, and the timer-sound box
             // from the tick-sound value; each box's listener below saves the same value.
             isChecked = withContext(Dispatchers.IO) {
@@ -47,7 +47,7 @@ internal class CustomizeButtonCoroutine(private val activity: Activity, private 
             }
         }
 
-        converLayoutBinding.timerSoundBox.apply {
+        binding.timerSoundBox.apply {
             isChecked = withContext(Dispatchers.IO) {
                 repository.tickSoundEnabled()
             }
@@ -55,12 +55,12 @@ internal class CustomizeButtonCoroutine(private val activity: Activity, private 
 
         // Listeners are attached only after the initial isChecked values are set, so presetting
         // the boxes writes nothing back.
-        converLayoutBinding.answerSoundBox.setOnCheckedChangeListener(ToggleCheckChangeListener(viewModel))
-        converLayoutBinding.timerSoundBox.setOnCheckedChangeListener(ToggleCheckListener(viewModel))
+        binding.answerSoundBox.setOnCheckedChangeListener(ToggleCheckChangeListener(viewModel))
+        binding.timerSoundBox.setOnCheckedChangeListener(ToggleCheckListener(viewModel))
 
-        val progressDiloag = MaterialAlertDialogBuilder(activity)
-            .setView(converLayoutBinding.root)
+        val dialogBuilder = MaterialAlertDialogBuilder(activity)
+            .setView(binding.root)
             .setPositiveButton("Done", null)
-        progressDiloag.show()
+        dialogBuilder.show()
     }
 }

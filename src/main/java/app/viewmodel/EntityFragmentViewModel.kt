@@ -37,7 +37,7 @@ class EntityFragmentViewModel(application: Application) : AndroidViewModel(appli
      * Follows the stored default tab as an Int (0 when unset), mapped to a ListType, and is
      * collected on IO from creation.
      */
-    val entities: Flow<ListType> =
+    val listTypeFlow: Flow<ListType> =
             sharedPreferenceFlow(repository.preferences,
                     repository.context.getString(R.string.PREF_DEFAULT_ENTITY_TAB_LIST_KEY),
                     0,
@@ -58,7 +58,7 @@ class EntityFragmentViewModel(application: Application) : AndroidViewModel(appli
      * in wordOfTheDayId) in front, or the daily history; either narrowed by the search query.
      */
     fun getEntities(searchQuery: Flow<CharSequence>, entries: Flow<List<Entity>>, wordOfTheDayId: Flow<Int>): Flow<List<Entity>> =
-            entities.flatMapLatest { listType ->
+            listTypeFlow.flatMapLatest { listType ->
                 flow {
                     emitListType(listType,
                             combine(combine(entries, wordOfTheDayId, EntitySearchFlowCoroutine(null) as suspend (List<Entity>, Int) -> List<Entity>),
@@ -119,10 +119,10 @@ class EntityFragmentViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /**
-     * Runs the first list load in viewModelScope, so it is cancelled when the view model is
+     * Switches the stored list type in viewModelScope, so it is cancelled when the view model is
      * cleared.
      */
-    internal fun launchInitialLoad(): Job = viewModelScope.launch {
+    internal fun toggleListType(): Job = viewModelScope.launch {
         ToggleListTypeSuspend(this@EntityFragmentViewModel)
     }
 }

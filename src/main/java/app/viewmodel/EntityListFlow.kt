@@ -5,12 +5,12 @@ import app.repository.Entity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class EntityListFlow constructor(val lessQuestionsFlow: Flow<List<Entity>>) : Flow<List<Entity>> {
+class EntityListFlow constructor(val entitiesFlow: Flow<List<Entity>>) : Flow<List<Entity>> {
 	/**
 	 * Each upstream list is re-emitted filtered, so downstream sees only favourites.
 	 */
 	override suspend fun collect(collector: FlowCollector<List<Entity>>) {
-		lessQuestionsFlow.collect(FavoriteFilterCollector(collector))
+		entitiesFlow.collect(FavoriteFilterCollector(collector))
 	}
 
 	class FavoriteFilterCollector constructor(val collector: FlowCollector<List<Entity>>) : FlowCollector<List<Entity>> {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Leaving the alphabetical list may show a one-time explanatory dialog; every path ends with
- * launchInitialLoad.
+ * toggleListType.
  */
 internal suspend fun EntityFragmentViewModel.handleListTypeToggle(activ: Activity) {
-    val listType = entities.first()
+    val listType = listTypeFlow.first()
     if (listType == ListType.ALPHABETICAL) {
         val firstTimeHistoryList =
             repository.run {
@@ -47,5 +47,5 @@ internal suspend fun EntityFragmentViewModel.handleListTypeToggle(activ: Activit
             }
         }
     }
-    launchInitialLoad()
+    toggleListType()
 }

@@ -18,7 +18,7 @@ class QuizFragmentViewModel(application: Application) : AndroidViewModel(applica
     val repository: PreferenceRepository = PreferenceRepository.getInstance(application)
 
     /** Starts a quiz of quizType (0 to 3). */
-    fun selectAnswer(activity: Activity, quizType: Int) {
+    fun startQuiz(activity: Activity, quizType: Int) {
         activity.startActivity(
             Intent(activity, QuizActivity::class.java).putExtra("KEY_QUIZ_ACTIVITY_QUIZ_TYPE", quizType)
         )

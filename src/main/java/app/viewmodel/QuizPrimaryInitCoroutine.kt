@@ -5,6 +5,6 @@ private suspend fun RunQuizFragmentViewModel.primaryInitCoroutine(
 ) {
     if (greaterThanOtherOptions) {
         // Throws if actionHandlers is null; a false flag does nothing.
-        actionHandlers!!.onQuizScoreGood()
+        actionHandlers!!.playCorrect()
     }
 }

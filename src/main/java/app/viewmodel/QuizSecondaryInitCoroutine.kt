@@ -5,6 +5,6 @@ private suspend fun RunQuizFragmentViewModel.secondaryInitCoroutine(
 ) {
     if (greaterThanOtherOptions) {
         // Throws if actionHandlers is null; a false flag does nothing.
-        actionHandlers!!.onQuizScorePoor()
+        actionHandlers!!.playWrong()
     }
 }

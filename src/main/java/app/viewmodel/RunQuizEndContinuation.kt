@@ -4,5 +4,5 @@ package app.viewmodel
  * Throws if actionHandlers is null when the quiz ends.
  */
 internal suspend fun RunQuizFragmentViewModel.runQuizEnd() {
-    actionHandlers!!.onQuizScoreGreat()
+    actionHandlers!!.playVictory()
 }

@@ -41,7 +41,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
     var quizType: Int = -1
         private set
 
-    val indexLiveData = MutableLiveData<Int?>(null)
+    val secondsLeftLiveData = MutableLiveData<Int?>(null)
     val countLiveData = MutableLiveData<Int?>(null)
     val questionLiveData = MutableLiveData<QuizQuestion?>(null)
     val answeredLiveData = MutableLiveData<Int?>(null)
@@ -168,9 +168,9 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
             // The handlers are suspend functions, so each callback launches a coroutine instead of
             // calling them directly.
             val callbacks = QuizCallbacks(
-                onCorrect = { viewModelScope.launch { if (answerSound) actionHandlers.onQuizScoreGood() } },
-                onWrong = { viewModelScope.launch { if (answerSound) actionHandlers.onQuizScorePoor() } },
-                onTick = { viewModelScope.launch { if (tickSound) actionHandlers.onTimeIsTilting() } },
+                onCorrect = { viewModelScope.launch { if (answerSound) actionHandlers.playCorrect() } },
+                onWrong = { viewModelScope.launch { if (answerSound) actionHandlers.playWrong() } },
+                onTick = { viewModelScope.launch { if (tickSound) actionHandlers.playTick() } },
                 onFinish = { viewModelScope.launch { runQuizEnd() } }
             )
             val quizSession = QuizSession(type, quizQuestions, timePerQuestion, callbacks)
@@ -180,7 +180,7 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
 
             // Each session flow is mirrored into its LiveData until viewModelScope is cancelled.
             viewModelScope.launch {
-                quizSession.secondsLeft.collect { indexLiveData.value = it }
+                quizSession.secondsLeft.collect { secondsLeftLiveData.value = it }
             }
             viewModelScope.launch {
                 quizSession.correctCount.collect { countLiveData.value = it }
@@ -272,9 +272,9 @@ class RunQuizFragmentViewModel(application: Application) : AndroidViewModel(appl
      * The Int results of these handlers are not used here.
      */
     class ActionHandlers(
-        val onQuizScoreGreat: suspend () -> Int,
-        val onQuizScoreGood: suspend () -> Int,
-        val onQuizScorePoor: suspend () -> Int,
-        val onTimeIsTilting: suspend () -> Int
+        val playVictory: suspend () -> Int,
+        val playCorrect: suspend () -> Int,
+        val playWrong: suspend () -> Int,
+        val playTick: suspend () -> Int
     )
 }

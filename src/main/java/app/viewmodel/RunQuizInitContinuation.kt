@@ -5,6 +5,6 @@ package app.viewmodel
  */
 internal suspend fun RunQuizFragmentViewModel.runQuizInit(checkEnabled: Boolean) {
     if (checkEnabled) {
-        actionHandlers!!.onTimeIsTilting()
+        actionHandlers!!.playTick()
     }
 }

@@ -11,18 +11,18 @@ object SearchModeChangeHandler {
      */
     suspend fun handle(viewModel: EntityFragmentViewModel, isChecked: Boolean) {
 
-        val initialTab = ListType.DAILY_HISTORY
-        val entities = viewModel.entities.first()
+        val historyTab = ListType.DAILY_HISTORY
+        val listType = viewModel.listTypeFlow.first()
         if(isChecked) {
-            if(entities == initialTab) {
-                viewModel.currentTab = entities
-                viewModel.launchInitialLoad()
+            if(listType == historyTab) {
+                viewModel.currentTab = listType
+                viewModel.toggleListType()
             }
 
         } else {
 
-            if(viewModel.currentTab == initialTab) {
-                viewModel.launchInitialLoad()
+            if(viewModel.currentTab == historyTab) {
+                viewModel.toggleListType()
             }
             // Cleared after the check above, which still needs the old tab value.
             viewModel.currentTab = null

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 internal object ToggleListTypeSuspend {
 	suspend operator fun invoke(viewModel: EntityFragmentViewModel) {
 		// Reads one snapshot of the current list type and flips it to the other value.
-		if (viewModel.entities.first() == ListType.ALPHABETICAL)
+		if (viewModel.listTypeFlow.first() == ListType.ALPHABETICAL)
 			viewModel.repository.setPreferenceListType(ListType.DAILY_HISTORY)
 		else
 			viewModel.repository.setPreferenceListType(ListType.ALPHABETICAL)

@@ -48,11 +48,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * The answer index passed to selectAnswer is fixed per listener class; this one is 0.
+     * The quiz type passed to startQuiz is fixed per listener class; this one is 0.
      */
     private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
-        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.requireActivity(), 0);
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).startQuiz(fragment.requireActivity(), 0);
     }
 }

@@ -51,6 +51,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
     private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
-        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.requireActivity(), 3);
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).startQuiz(fragment.requireActivity(), 3);
     }
 }

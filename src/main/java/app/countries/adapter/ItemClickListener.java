@@ -53,6 +53,6 @@ public final class ItemClickListener implements View.OnClickListener {
     private static void onAnswerClick(QuizFragment fragment, Lazy viewModelDelegate) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(viewModelDelegate, "$quizFragmentViewModel$delegate");
-        ((QuizFragmentViewModel) viewModelDelegate.getValue()).selectAnswer(fragment.requireActivity(), 2);
+        ((QuizFragmentViewModel) viewModelDelegate.getValue()).startQuiz(fragment.requireActivity(), 2);
     }
 }

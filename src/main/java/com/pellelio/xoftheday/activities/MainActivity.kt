@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity() {
             // Opened from a notification: show the second tab once.
             defaultTab = 1
             fromNotification = false
-            viewModel.premiumState.value = true
+            viewModel.scrollToTopState.value = true
         }
         binding.viewpager.setCurrentItem(defaultTab, true)
         binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)

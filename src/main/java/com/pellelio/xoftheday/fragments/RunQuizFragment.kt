@@ -53,24 +53,24 @@ class RunQuizFragment : Fragment() {
             navArgs.quizType,
             quizViewModel.selectedEntity,
             RunQuizFragmentViewModel.ActionHandlers(
-                onQuizScoreGreat = {
+                playVictory = {
                     withContext(Dispatchers.Default) {
-                        quizViewModel.billingLifecycle.playSoundVictory()
+                        quizViewModel.soundEffects.playSoundVictory()
                     }
                 },
-                onQuizScoreGood = {
+                playCorrect = {
                     withContext(Dispatchers.Default) {
-                        quizViewModel.billingLifecycle.playSoundCorrect()
+                        quizViewModel.soundEffects.playSoundCorrect()
                     }
                 },
-                onQuizScorePoor = {
+                playWrong = {
                     withContext(Dispatchers.Default) {
-                        quizViewModel.billingLifecycle.playSoundWrong()
+                        quizViewModel.soundEffects.playSoundWrong()
                     }
                 },
-                onTimeIsTilting = {
+                playTick = {
                     withContext(Dispatchers.Default) {
-                        quizViewModel.billingLifecycle.playSoundTick()
+                        quizViewModel.soundEffects.playSoundTick()
                     }
                 }
             )
@@ -110,7 +110,7 @@ class RunQuizFragment : Fragment() {
 
         // All observers use viewLifecycleOwner so they are removed when the view is destroyed and
         // not added twice when it is recreated.
-        viewModel.indexLiveData.observe(viewLifecycleOwner, RunQuizIndexObserver(binding, 2))
+        viewModel.secondsLeftLiveData.observe(viewLifecycleOwner, RunQuizIndexObserver(binding, 2))
 
         viewModel.countLiveData
             .observe(viewLifecycleOwner, RunQuizNumberObserver(binding))

@@ -143,7 +143,7 @@ class QuizActivityTest {
     fun theSoundSwitchesSilenceTheAnswersAndTheTimer() {
         val quiz = startQuiz(quizIntent(1))
         quiz.rightOption().performClick()
-        val sounds = shadowOf(quiz.run.quizViewModel.billingLifecycle.soundPool)
+        val sounds = shadowOf(quiz.run.quizViewModel.soundEffects.soundPool)
         waitFor("the answer sound") { sounds.wasResourcePlayed(R.raw.correcto) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor("the tick") { sounds.wasResourcePlayed(R.raw.tick) }
@@ -167,7 +167,7 @@ class QuizActivityTest {
         Thread.sleep(200)
         idle()
         assertEquals("1", silent.text(R.id.quiz_score))
-        val silence = shadowOf(silent.run.quizViewModel.billingLifecycle.soundPool)
+        val silence = shadowOf(silent.run.quizViewModel.soundEffects.soundPool)
         assertFalse(silence.wasResourcePlayed(R.raw.correcto))
         assertFalse(silence.wasResourcePlayed(R.raw.wrong))
         assertFalse(silence.wasResourcePlayed(R.raw.tick))
