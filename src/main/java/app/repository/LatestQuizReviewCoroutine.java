@@ -32,6 +32,6 @@ public final class LatestQuizReviewCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // Whatever the DAO returns is passed straight through, so when no review exists the result
         // depends on the DAO.
-        return this.quizRepository.database.quizReviewDao().getFirst();
+        return this.quizRepository.database.quizReviewDao().getLatest();
     }
 }

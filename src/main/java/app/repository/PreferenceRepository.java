@@ -33,7 +33,7 @@ public final class PreferenceRepository {
 
     public PreferenceRepository(Context context, DefaultConstructorMarker defaultConstructorMarker) {
         this.context = context;
-        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(context)");
         this.preferences = defaultSharedPreferences;
     }

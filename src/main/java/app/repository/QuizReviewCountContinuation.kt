@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun QuizRepository.getReviewCount() : Long {
     return withContext(Dispatchers.IO) {
-        // getLatestAddTime runs SELECT COUNT(*) on quiz_reviews, so this is the number of stored
+        // countReviews runs SELECT COUNT(*) on quiz_reviews, so this is the number of stored
         // reviews, read on the IO dispatcher.
-        database.quizReviewDao().getLatestAddTime()
+        database.quizReviewDao().countReviews()
     }
 }

@@ -24,21 +24,14 @@ public final class SoundEffects {
 
     public SoundEffects(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        // At most 8 streams play at once; usage 14 and content type 4 are the AudioAttributes
-        // constants for game sound effects.
-        SoundPool builtPool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder().setUsage(14).setContentType(4).build()).build();
+        // At most 8 streams play at once, as game sound effects.
+        SoundPool builtPool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()).build();
         Intrinsics.checkNotNullExpressionValue(builtPool, "Builder().setMaxStreams(…build()\n        ).build()");
         this.soundPool = builtPool;
-        SoundPool tickPool = this.soundPool;
         // load() works asynchronously; playing an id before its load finishes gives no sound.
-        int tickId = tickPool.load(application, R.raw.tick, 1);
-        this.tickSoundId = tickId;
-        SoundPool correctPool = this.soundPool;
-        int correctId = correctPool.load(application, R.raw.correcto, 1);
-        this.correctSoundId = correctId;
-        SoundPool wrongPool = this.soundPool;
-        int wrongId = wrongPool.load(application, R.raw.wrong, 1);
-        this.wrongSoundId = wrongId;
+        this.tickSoundId = this.soundPool.load(application, R.raw.tick, 1);
+        this.correctSoundId = this.soundPool.load(application, R.raw.correcto, 1);
+        this.wrongSoundId = this.soundPool.load(application, R.raw.wrong, 1);
         this.victorySoundId = this.soundPool.load(application, R.raw.victory, 1);
     }
 

@@ -8,16 +8,16 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Suspending calls take a continuation; observeAll returns a flow, and getFirst returns directly
+ * Suspending calls take a continuation; observeAll returns a flow, and getLatest returns directly
  * and blocks its caller.
  */
 public interface HistoryDao {
 
-    Object getLatestAddTime(Continuation<? super Long> continuation);
+    Object countReviews(Continuation<? super Long> continuation);
 
     Flow<List<QuizReview>> observeAll();
 
-    QuizReview getFirst();
+    QuizReview getLatest();
 
     Object deleteAll(Continuation<? super Unit> continuation);
 

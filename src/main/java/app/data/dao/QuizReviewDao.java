@@ -65,9 +65,6 @@ public final class QuizReviewDao implements HistoryDao {
                 try {
                     // The guarded throw never runs; it only lets the IOException catch compile
                     // around a call that declares no checked exception.
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     adapter.toJson(JsonWriter.of(buffer), questions);
                 } catch (IOException e) {
                     // Writing to an in-memory buffer is not expected to fail, so an IOException is
@@ -98,7 +95,7 @@ public final class QuizReviewDao implements HistoryDao {
     }
 
     @Override
-    public Object getLatestAddTime(Continuation<? super Long> continuation) {
+    public Object countReviews(Continuation<? super Long> continuation) {
         // The query counts rows rather than reading a time, so the result is the number of stored
         // reviews.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM quiz_reviews", 0);
@@ -178,7 +175,7 @@ public final class QuizReviewDao implements HistoryDao {
     }
 
     @Override
-    public QuizReview getFirst() {
+    public QuizReview getLatest() {
         // Picks the row with the highest id; returns null when the table is empty because MAX(id)
         // is then NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_reviews WHERE id=(SELECT MAX(id) FROM quiz_reviews)", 0);
