@@ -227,11 +227,11 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun setFav(countryName: String) {
-        viewModelScope.launch { favoritesRepository.setFavoriteById(countryName) }
+        viewModelScope.launch { favoritesRepository.setFavoriteByName(countryName) }
     }
 
     fun unsetFav(countryName: String) {
-        viewModelScope.launch { favoritesRepository.unsetFavoriteById(countryName) }
+        viewModelScope.launch { favoritesRepository.unsetFavoriteByName(countryName) }
     }
 
     /**

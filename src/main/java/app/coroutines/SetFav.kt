@@ -2,5 +2,5 @@ package app.coroutines
 
 suspend fun MainActivityViewModel.setFav(name: String) {
     // The favorite is identified by this string id.
-    favoritesRepository.setFavoriteById(name)
+    favoritesRepository.setFavoriteByName(name)
 }

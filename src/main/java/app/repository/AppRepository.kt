@@ -1,5 +1,6 @@
 package app.repository
 
+import android.app.AlarmManager
 import android.content.Context
 import app.model.Country
 import com.pellelio.xoftheday.background.AlarmReceiver
@@ -14,13 +15,13 @@ class AppRepository private constructor(private val context: Context) {
     companion object : SingletonHolder<AppRepository, Context>(::AppRepository)
 
     val entityRepository = EntityRepository.getInstance(context)
-    val dailyRepository = PreferenceRepository.getInstance(context)
+    val preferenceRepository = PreferenceRepository.getInstance(context)
 
     //we get the daily preference and set the next alarm
     suspend fun checkAndSetDailyAlarm(){
         withContext(Dispatchers.IO){
-            if (dailyRepository.getAutoUpdatePref()) { //if daily enabled
-                val time = dailyRepository.getAutoUpdateTimePref()
+            if (preferenceRepository.getAutoUpdatePref()) { //if daily enabled
+                val time = preferenceRepository.getAutoUpdateTimePref()
                 // No alarm is scheduled when the daily preference is off.
                 AlarmReceiver.scheduleDailyAlarm(context, time.hours, time.minutes)
             }
@@ -30,18 +31,18 @@ class AppRepository private constructor(private val context: Context) {
     // Advances the word of the day id once a day; returns -1 when no update was due
     suspend fun updateWordOfTheDayID(): Int {
         return withContext(Dispatchers.IO) {
-            val timeLastUpdate = dailyRepository.getWordOfTheDayIdLastUpdate()
+            val timeLastUpdate = preferenceRepository.getWordOfTheDayIdLastUpdate()
             val currentTime = System.currentTimeMillis()
             val size = entityRepository.getEntityCount()
             // Strictly more than 24 hours (86,400,000 ms) must pass; a first run with last update
             // 0 always advances.
-            return@withContext if (currentTime - timeLastUpdate > 60 * 60 * 24 * 1000) { //more than 24hrs since the last update
-                var id = dailyRepository.getWordOfTheDayId().plus(1)
+            return@withContext if (currentTime - timeLastUpdate > AlarmManager.INTERVAL_DAY) { //more than 24hrs since the last update
+                var id = preferenceRepository.getWordOfTheDayId().plus(1)
                 // Ids wrap from the last entry back to 1, e.g. size 10 and current id 10 gives 1.
                 if (id > size) id = 1
-                dailyRepository.setWordOfTheDayIdPref(id)
+                preferenceRepository.setWordOfTheDayIdPref(id)
                 // Time is saved after the id so a failed write leaves the update due again.
-                dailyRepository.setWordOfTheDayIdLastUpdate(currentTime)  //we are already in the background coroutine
+                preferenceRepository.setWordOfTheDayIdLastUpdate(currentTime)  //we are already in the background coroutine
                 id
             } else
                 -1
@@ -51,12 +52,12 @@ class AppRepository private constructor(private val context: Context) {
     suspend fun updateWordOfTheDayIDAndWidget(): Country? {
         return withContext(Dispatchers.IO) {
             //first update the word of the day id
-            val newEntity = updateWordOfTheDayID()
+            val newId = updateWordOfTheDayID()
 
             //now get new entity
-            return@withContext if (newEntity != -1) {
-                val entity = entityRepository.getEntity(newEntity)
-                val theme = dailyRepository.getPreferenceTheme()
+            return@withContext if (newId != -1) {
+                val entity = entityRepository.getEntity(newId)
+                val theme = preferenceRepository.getPreferenceTheme()
                 //passing context to update the widget
                 suspendCoroutineUninterceptedOrReturn { EntityRepositoryKt.updateWidget(context, entity, theme, it) }
                 entity

@@ -216,9 +216,9 @@ public final class EntityRepositoryKt {
                 Intent intent = new Intent(context, MainActivity.class);
                 // FLAG_IMMUTABLE is set, so the tap intent cannot be altered after it is handed to
                 // the launcher.
-                PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-                Intrinsics.checkNotNullExpressionValue(activity, "Intent(context, MainActi\u2026_IMMUTABLE)\n            }");
-                views.setOnClickPendingIntent(R.id.widget_wrapper, activity);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                Intrinsics.checkNotNullExpressionValue(pendingIntent, "Intent(context, MainActi\u2026_IMMUTABLE)\n            }");
+                views.setOnClickPendingIntent(R.id.widget_wrapper, pendingIntent);
                 // Updates every widget instance of WidgetProvider with the same views.
                 appWidgetManager.updateAppWidget(new ComponentName(context, WidgetProvider.class), views);
                 return Unit.INSTANCE;
@@ -253,7 +253,7 @@ public final class EntityRepositoryKt {
      * The column order matches what readEntities expects, with added last, so this file can be
      * imported again.
      */
-    public static final void writeBookmarkedEntities(BufferedWriter bw, List<? extends Entity> entityList) throws IOException {
+    public static final void writeCustomEntities(BufferedWriter bw, List<? extends Entity> entityList) throws IOException {
         Intrinsics.checkNotNullParameter(bw, "bw");
         Intrinsics.checkNotNullParameter(entityList, "entityList");
         CSVPrinter csvWriter = new CSVPrinter(bw, CSVFormat.DEFAULT.withHeader("country", "region", "capital", "currency", "language", "added"));

@@ -13,21 +13,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundCorrect$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundCorrect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundEffects $soundPool;
+    public final SoundEffects soundEffects;
 
-    public PlaySoundCorrect(SoundEffects $soundPool, Continuation<? super PlaySoundCorrect> continuation) {
+    public PlaySoundCorrect(SoundEffects soundEffects, Continuation<? super PlaySoundCorrect> continuation) {
         super(2, (Continuation) continuation);
-        this.$soundPool = $soundPool;
+        this.soundEffects = soundEffects;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PlaySoundCorrect(this.$soundPool, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PlaySoundCorrect(this.soundEffects, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return new PlaySoundCorrect(this.$soundPool, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new PlaySoundCorrect(this.soundEffects, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PlaySoundCorrect extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure($result);
         // The result is the stream id from SoundPool.play, which is 0 when playback could not
         // start.
-        return Integer.valueOf(this.$soundPool.soundPool.play(this.$soundPool.correctSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
+        return Integer.valueOf(this.soundEffects.soundPool.play(this.soundEffects.correctSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
     }
 }

@@ -13,26 +13,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundTick$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundTick extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundEffects $soundPool;
+    public final SoundEffects soundEffects;
 
-    public PlaySoundTick(SoundEffects $soundPool, Continuation<? super PlaySoundTick> continuation) {
+    public PlaySoundTick(SoundEffects soundEffects, Continuation<? super PlaySoundTick> continuation) {
         super(2, (Continuation) continuation);
-        this.$soundPool = $soundPool;
+        this.soundEffects = soundEffects;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PlaySoundTick(this.$soundPool, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PlaySoundTick(this.soundEffects, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return new PlaySoundTick(this.$soundPool, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new PlaySoundTick(this.soundEffects, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        return Integer.valueOf(this.$soundPool.soundPool.play(this.$soundPool.tickSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
+        return Integer.valueOf(this.soundEffects.soundPool.play(this.soundEffects.tickSoundId, 1.0f, 1.0f, 1, 0, 1.0f));
     }
 }

@@ -13,26 +13,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.pellelio.xoftheday.data.SoundPool$playSoundVictory$2", f = "SoundPool.kt", l = {}, m = "invokeSuspend")
 public final class PlaySoundVictory extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SoundEffects $soundPool;
+    public final SoundEffects soundEffects;
 
-    public PlaySoundVictory(SoundEffects $soundPool, Continuation<? super PlaySoundVictory> continuation) {
+    public PlaySoundVictory(SoundEffects soundEffects, Continuation<? super PlaySoundVictory> continuation) {
         super(2, (Continuation) continuation);
-        this.$soundPool = $soundPool;
+        this.soundEffects = soundEffects;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PlaySoundVictory(this.$soundPool, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PlaySoundVictory(this.soundEffects, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return new PlaySoundVictory(this.$soundPool, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new PlaySoundVictory(this.soundEffects, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        return Integer.valueOf(this.$soundPool.soundPool.play(this.$soundPool.victorySoundId, 1.0f, 1.0f, 1, 0, 1.0f));
+        return Integer.valueOf(this.soundEffects.soundPool.play(this.soundEffects.victorySoundId, 1.0f, 1.0f, 1, 0, 1.0f));
     }
 }

@@ -27,7 +27,7 @@ class CustomEntityFragmentViewModel(application: Application) : AndroidViewModel
     val repository = EntityRepository.getInstance(application)
 
     // replays the latest list to new observers while anyone is subscribed
-    val entries: LiveData<List<EntityItem>> = repository.favoritesFlow
+    val entries: LiveData<List<EntityItem>> = repository.customEntitiesFlow
             .shareIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO), SharingStarted.WhileSubscribed(0, 0), 1)
             .asLiveData()
 
@@ -47,7 +47,7 @@ class CustomEntityFragmentViewModel(application: Application) : AndroidViewModel
             alertDialogBuilder.setMessage(message)
             alertDialogBuilder.setPositiveButton("Import", FavCustomImportClickListener(this@CustomEntityFragmentViewModel, resultLauncherImport))
             // export is only offered when there is something to export
-            val customEntities = repository.favoritesFlow.first()
+            val customEntities = repository.customEntitiesFlow.first()
             if (customEntities.isNotEmpty())
                 alertDialogBuilder.setNegativeButton("Export", FavCustomExportClickListener(this@CustomEntityFragmentViewModel, resultLauncherExport))
             alertDialogBuilder.show()

@@ -9,7 +9,7 @@ internal object SetFavSuspend {
      */
     suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, entityId: String) {
         viewModel.getApplication<Application>().let(EntityRepository::getInstance).run {
-            setFavoriteById(entityId)
+            setFavoriteByName(entityId)
         }
     }
 }

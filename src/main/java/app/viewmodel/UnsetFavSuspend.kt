@@ -9,7 +9,7 @@ internal object UnsetFavSuspend {
      */
     suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, entityId: String) {
         viewModel.getApplication<Application>().let(EntityRepository::getInstance).run {
-            unsetFavoriteById(entityId)
+            unsetFavoriteByName(entityId)
         }
     }
 }

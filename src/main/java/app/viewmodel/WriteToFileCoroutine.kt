@@ -36,8 +36,8 @@ suspend fun CustomEntityFragmentViewModel.writeToFile(fileUri: Uri) {
             stream.bufferedWriter().use {
                 // Takes only the first emission, so the file holds a snapshot of favorites at
                 // export time.
-                val bookmarkedEntities = repository.favoritesFlow.first()
-                EntityRepositoryKt.writeBookmarkedEntities(it, bookmarkedEntities)
+                val customEntities = repository.customEntitiesFlow.first()
+                EntityRepositoryKt.writeCustomEntities(it, customEntities)
                 toast("Export successful.")
             }
         }

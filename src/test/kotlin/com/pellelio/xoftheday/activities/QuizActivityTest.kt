@@ -181,7 +181,7 @@ class QuizActivityTest {
         assertTrue(withNone.all { it.options.toSet().size == 4 })
 
         val favourites = countries().filter { it.name == "Chad" || it.name == "Peru" }
-        runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteById(it.name) } }
+        runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteByName(it.name) } }
         waitFor("the favourites") { countries().count { it.fav == 1 } == 2 }
         val withTwo = startQuiz(quizIntent(1)).run.viewModel.currentQuiz!!.questions
         assertEquals(5, withTwo.size)
@@ -193,7 +193,7 @@ class QuizActivityTest {
     fun aFavouritesRegionQuizWhoseFavouritesShareOneRegionStillOffersFourRegions() {
         runBlocking { prefs.setQuizSourcePref("1") }
         val favourites = listOf("France", "Spain", "Italy", "Norway", "Poland")
-        runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteById(it) } }
+        runBlocking { favourites.forEach { EntityRepository.getInstance(app).setFavoriteByName(it) } }
         waitFor("the favourites") { countries().count { it.fav == 1 } == 5 }
         val questions = startQuiz(quizIntent(3)).run.viewModel.currentQuiz!!.questions
         assertEquals(favourites.toSet(), questions.map { it.text }.toSet())
