@@ -3,9 +3,8 @@ package ads;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentStrings {
-    public static String concat(String string, Fragment Fragment, String string2) {
+    public static String concat(String prefix, Fragment fragment, String suffix) {
         // A null argument is joined as the text "null".
-        String string3 = string + Fragment + string2;
-        return string3;
+        return prefix + fragment + suffix;
     }
 }

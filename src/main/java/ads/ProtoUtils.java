@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import jobs.FavFragmentViewModel;
+import kotlinx.coroutines.Empty;
 import jobs.ValueBox;
 
 import common.ProtoFlags;
@@ -27,7 +27,7 @@ import descriptors.DeclarationDescriptor;
 import descriptors.SourceElement;
 import descriptors.TypeParameterDescriptor;
 
-import symbols.PostQuizFragment2;
+import kotlinx.coroutines.internal.Symbol;
 
 import collections.ArraysUtil;
 import collections.EmptyList;
@@ -54,23 +54,23 @@ import types.Variance;
 /** Helpers for metadata types, lists and resources. */
 public class ProtoUtils implements FlagSupplier {
 
-    public static final PostQuizFragment2 COMPLETING_ALREADY_STATE =
-            new PostQuizFragment2("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_ALREADY_STATE =
+            new Symbol("COMPLETING_ALREADY");
 
-    public static final PostQuizFragment2 COMPLETING_WAITING_CHILDREN_STATE =
-            new PostQuizFragment2("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_WAITING_CHILDREN_STATE =
+            new Symbol("COMPLETING_WAITING_CHILDREN");
 
-    public static final PostQuizFragment2 COMPLETING_RETRY_STATE =
-            new PostQuizFragment2("COMPLETING_RETRY");
+    public static final Symbol COMPLETING_RETRY_STATE =
+            new Symbol("COMPLETING_RETRY");
 
-    public static final PostQuizFragment2 TOO_LATE_TO_CANCEL_STATE =
-            new PostQuizFragment2("TOO_LATE_TO_CANCEL");
+    public static final Symbol TOO_LATE_TO_CANCEL_STATE =
+            new Symbol("TOO_LATE_TO_CANCEL");
 
-    public static final PostQuizFragment2 SEALED_STATE = new PostQuizFragment2("SEALED");
+    public static final Symbol SEALED_STATE = new Symbol("SEALED");
 
-    public static final FavFragmentViewModel INACTIVE_MODEL = new FavFragmentViewModel(false);
+    public static final Empty EMPTY_NEW = new Empty(false);
 
-    public static final FavFragmentViewModel ACTIVE_MODEL = new FavFragmentViewModel(true);
+    public static final Empty EMPTY_ACTIVE = new Empty(true);
 
     public static final ProtoUtils INSTANCE = new ProtoUtils();
 

@@ -8,8 +8,7 @@ public final class EventGateListener implements MessageHandler<Object> {
   @Override
   public final void handle(Object obj, Map<String, String> map) {
     if (EventGate.shouldHandle(owner, map)) {
-      final int i = 1;
-      owner.executor.execute(new IndexedRunnable(this, i));
+      owner.executor.execute(new IndexedRunnable(this, 1));
     }
   }
 

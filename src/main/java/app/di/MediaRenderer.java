@@ -51,7 +51,7 @@ public interface MediaRenderer extends MessageTarget {
 
     void maybeThrowError() throws zznc;
 
-    void start(EntityFragmentViewModel[] formats, MediaStream stream, long startPositionUs, long offsetUs);
+    void start(Format[] formats, MediaStream stream, long startPositionUs, long offsetUs);
 
     void stop();
 
@@ -61,7 +61,7 @@ public interface MediaRenderer extends MessageTarget {
      * Enables the renderer with a configuration, formats and stream in one call; joining marks a
      * mid-playback enable.
      */
-    void enableWithStream(RendererConfig configuration, EntityFragmentViewModel[] formats, MediaStream stream,
+    void enableWithStream(RendererConfig configuration, Format[] formats, MediaStream stream,
                           long positionUs, boolean joining, boolean mayRenderStartOfStream,
                           long startPositionUs, long offsetUs) throws zzgg;
 
