@@ -12,12 +12,7 @@ import flags.FlagSupplier;
  * Utility for capitalizing the first letter of a string.
  */
 public final class Capitalizer implements FlagSupplier {
-    public static final Capitalizer INSTANCE;
-
-    static {
-        Capitalizer capitalizer = new Capitalizer();
-        INSTANCE = capitalizer;
-    }
+    public static final Capitalizer INSTANCE = new Capitalizer();
 
     @Override // flags.FlagSupplier
     public Object get() {

@@ -15,9 +15,9 @@ public final class LowerCaseTransform extends FunctionBase<String> implements Fu
      */
     public final boolean asciiOnly;
 
-    public LowerCaseTransform(boolean z) {
+    public LowerCaseTransform(boolean asciiOnly) {
         super(1);
-        this.asciiOnly = z;
+        this.asciiOnly = asciiOnly;
     }
 
     @Override // functions.Function1Ref

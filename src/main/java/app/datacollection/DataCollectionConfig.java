@@ -36,7 +36,7 @@ public class DataCollectionConfig {
     // Device protected storage is readable before the user first unlocks, so the flag can be read
     // during direct boot; this reassigns the parameter, so every later use of context goes through
     // that storage.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       context = ContextCompat.createDeviceProtectedStorageContext(context);
     }
     this.context = context;

@@ -24,12 +24,12 @@ public final class ToolbarBadgeRunnable implements Runnable {
     public final Toolbar toolbar;
 
     public ToolbarBadgeRunnable(
-            Toolbar toolbar, int menuItemId, ToolbarActions actions, FrameLayout layout) {
+            Toolbar toolbar, int menuItemId, ToolbarActions badge, FrameLayout anchorLayout) {
 
         this.toolbar = toolbar;
         this.menuItemId = menuItemId;
-        this.badge = actions;
-        this.anchorLayout = layout;
+        this.badge = badge;
+        this.anchorLayout = anchorLayout;
     }
 
     /**
@@ -50,10 +50,10 @@ public final class ToolbarBadgeRunnable implements Runnable {
             }
         }
         if (actionMenuView != null) {
-            int i2 = 0;
+            int itemIndex = 0;
             while (true) {
-                if (i2 < actionMenuView.getChildCount()) {
-                    View actionItemView = actionMenuView.getChildAt(i2);
+                if (itemIndex < actionMenuView.getChildCount()) {
+                    View actionItemView = actionMenuView.getChildAt(itemIndex);
                     // Children that are not ActionMenuItemView are skipped; the first one whose
                     // item data id equals menuItemId wins.
                     if ((actionItemView instanceof ActionMenuItemView)
@@ -61,7 +61,7 @@ public final class ToolbarBadgeRunnable implements Runnable {
                         actionMenuChild = actionItemView;
                         break;
                     }
-                    i2++;
+                    itemIndex++;
                 } else {
                     break;
                 }
