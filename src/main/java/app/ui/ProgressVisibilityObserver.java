@@ -17,7 +17,7 @@ public final class ProgressVisibilityObserver implements Observer<Boolean> {
         @Override
         public final void onChanged(Boolean upgraded) {
             boolean booleanValue = upgraded == null ? false : upgraded.booleanValue();
-            // GONE, so "true" removes the view from the layout.
+            // GONE, so an upgraded user's button is removed from the layout.
             binding.removeAdsButton.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
         }
 

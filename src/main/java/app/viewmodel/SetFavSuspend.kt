@@ -5,11 +5,11 @@ import app.repository.EntityRepository
 
 internal object SetFavSuspend {
     /**
-     * Marks the entity with this id as favourite through the application-wide repository instance.
+     * Marks the entity with this name as favourite through the application-wide repository instance.
      */
-    suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, entityId: String) {
+    suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, name: String) {
         viewModel.getApplication<Application>().let(EntityRepository::getInstance).run {
-            setFavoriteByName(entityId)
+            setFavoriteByName(name)
         }
     }
 }

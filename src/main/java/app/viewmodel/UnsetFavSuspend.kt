@@ -5,11 +5,11 @@ import app.repository.EntityRepository
 
 internal object UnsetFavSuspend {
     /**
-     * Clears the favourite flag for this id through the application-wide repository instance.
+     * Clears the favourite flag for this name through the application-wide repository instance.
      */
-    suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, entityId: String) {
+    suspend operator fun invoke(viewModel: QuizReviewDetailFragmentViewModel, name: String) {
         viewModel.getApplication<Application>().let(EntityRepository::getInstance).run {
-            unsetFavoriteByName(entityId)
+            unsetFavoriteByName(name)
         }
     }
 }
